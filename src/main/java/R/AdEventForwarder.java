@@ -1,0 +1,45 @@
+package R;
+
+import callbacks.AdEvent;
+import callbacks.RewardedListener;
+import com.appsflyer.ad.R6Df8L5_rebox;
+import strings.StringDecoder;
+
+class AdEventForwarder implements RewardedListener {
+    final AdManager owner;
+
+    AdEventForwarder(AdManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClicked(AdEvent adEvent) {
+        if (this.owner.rewardListener != null) {
+            this.owner.rewardListener.onAdClicked(adEvent.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onAdShown(AdEvent adEvent) {
+        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitId());
+        if (this.owner.rewardListener != null) {
+            this.owner.rewardListener.lEHeHpu_rebox(adEvent.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onAdRewarded(AdEvent adEvent) {
+        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitId());
+        if (this.owner.rewardListener != null) {
+            this.owner.rewardListener.onAdRewarded(adEvent.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onAdClosed(AdEvent adEvent) {
+        if (this.owner.rewardListener != null) {
+            this.owner.rewardListener.onAdClosed(adEvent.getAdUnitId());
+        }
+        R6Df8L5_rebox.gHB8yeB_rebox().rH0DSLn_rebox();
+    }
+}

@@ -1,0 +1,45 @@
+package R;
+
+import ca.AdEvent;
+import ca.RewardedListener;
+
+class InterstitialEventForwarder implements RewardedListener {
+   final AdManager2 owner;
+
+   InterstitialEventForwarder(AdManager2 manager) {
+      this.owner = manager;
+   }
+
+   @Override
+   public void onAdShown(AdEvent event) {
+      if(this.owner.getRewardedListener() != null) {
+         this.owner.getRewardedListener().onAdShown(event);
+      }
+
+   }
+
+   @Override
+   public void onAdClicked(AdEvent event) {
+      if(this.owner.getRewardedListener() != null) {
+         this.owner.getRewardedListener().onAdClicked(event);
+      }
+
+   }
+
+   @Override
+   public void onAdRewarded(AdEvent event) {
+      if(this.owner.getRewardedListener() != null) {
+         this.owner.getRewardedListener().onAdRewarded(event);
+      }
+
+   }
+
+   @Override
+   public void onAdClosed(AdEvent event) {
+      if(this.owner.getRewardedListener() != null) {
+         this.owner.getRewardedListener().onAdClosed(event);
+      }
+
+      this.owner.resetRewardedLoops();
+   }
+}

@@ -1,0 +1,37 @@
+package R;
+
+import ca.InterstitialAd;
+import ca.InterstitialListener;
+
+class RewardedEventForwarder implements InterstitialListener {
+   final AdManager2 owner;
+
+   RewardedEventForwarder(AdManager2 manager) {
+      this.owner = manager;
+   }
+
+   @Override
+   public void onAdClosed(InterstitialAd ad) {
+      if(this.owner.getInterstitialListener() != null) {
+         this.owner.getInterstitialListener().onAdClosed(ad);
+      }
+
+      this.owner.resetInterstitialLoops();
+   }
+
+   @Override
+   public void onAdClicked(InterstitialAd ad) {
+      if(this.owner.getInterstitialListener() != null) {
+         this.owner.getInterstitialListener().onAdClicked(ad);
+      }
+
+   }
+
+   @Override
+   public void onAdShown(InterstitialAd ad) {
+      if(this.owner.getInterstitialListener() != null) {
+         this.owner.getInterstitialListener().onAdShown(ad);
+      }
+
+   }
+}

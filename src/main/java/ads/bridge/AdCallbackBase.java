@@ -1,0 +1,58 @@
+package ads.bridge;
+
+import app.codec.StringDecoder;
+
+import com.appsflyer.TJwoUbU_rebox;
+import com.appsflyer.WnaTsYD_rebox;
+import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.bbTzkPk_rebox;
+
+import java.util.List;
+
+public abstract class AdCallbackBase implements AdBridge {
+
+    protected abstract boolean sendEvent(String event, String data);
+
+    @Override public boolean isAdListReady(List<TJwoUbU_rebox> ads) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(ads));
+    }
+
+    @Override public void destroyAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void destroyAllAds() { sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "")); }
+
+    @Override public boolean isOfferListReady(List<bbTzkPk_rebox> offers) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(offers));
+    }
+
+    @Override public void fetchAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""); }
+    @Override public void loadAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void hideAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""); }
+
+    @Override public boolean isInterstitialReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void loadInterstitial(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""+id); }
+    @Override public boolean isRewardedReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isBannerShowing(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void reportAdState(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isVideoReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isOfferWallReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isNativeReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isMediationReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void openInteractiveAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isCashCatReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isFlatAdsReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isNewbyearReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+
+    @Override public void showInteractiveAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""); }
+    @Override public void onInterstitialAdClicked(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void onRewardedVideoAdClosed(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean setMuted(boolean muted) { return sendEvent(StringDecoder.decode(new byte[0], ""), ""+muted); }
+    @Override public void pauseAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean hasPendingRewards(List<WnaTsYD_rebox> rewards) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(rewards));
+    }
+    @Override public boolean isSpinReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean isAdReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public boolean hasPendingOffers(List<bbTzkPk_rebox> offers) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(offers));
+    }
+}

@@ -1,0 +1,303 @@
+package ads.bridge;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.TJwoUbU_rebox;
+import com.appsflyer.WnaTsYD_rebox;
+import com.appsflyer.bbTzkPk_rebox;
+
+import app.analytics2.Tracker;
+import app.sdk.SdkFacade;
+import codec.StringDecoder;
+
+import java.util.List;
+
+public class AdEventRelay implements AdBridge {
+    private AdBridge delegate;
+    private static AdEventRelay instance = new AdEventRelay();
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    private final PendingState pending = new PendingState();
+
+    private AdEventRelay() {
+        this.delegate = new LoggingAdCallback();
+    }
+
+    // Values the delegate did not accept yet; replayed by flushPendingState().
+    public static class PendingState {
+        String userId;
+        boolean ready;
+        List<bbTzkPk_rebox> adList = null;
+        List<WnaTsYD_rebox> resultList = null;
+        List<bbTzkPk_rebox> itemList = null;
+        List<TJwoUbU_rebox> campaignList = null;
+        String key = null;
+        String message = null;
+        String tag = null;
+        String status = null;
+        String label = null;
+        String token = null;
+    }
+
+    public static AdEventRelay getInstance() {
+        return instance;
+    }
+
+    @Override
+    public boolean isAdListReady(List<TJwoUbU_rebox> campaigns) {
+        if(!delegate.isAdListReady(campaigns)) {
+            pending.campaignList = campaigns;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void destroyAd(String str) {
+        delegate.destroyAd(str);
+    }
+
+    public void flushPendingState() {
+        if (AdManager.getInstance().initialized) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            SdkFacade.getInstance().refreshConfig();
+            AdEventRelay.getInstance().destroyAllAds();
+            boolean isReady = SdkFacade.getInstance().isReady();
+            Tracker.trackEventRaw(StringDecoder.decode(new byte[]{}, ""), isReady ?
+                            StringDecoder.decode(new byte[]{}, "") :
+                            StringDecoder.decode(new byte[]{}, ""),
+                    true);
+            setMuted(isReady);
+            if (!TextUtils.isEmpty(SdkFacade.getInstance().getChannelId())) {
+                isCashCatReady(SdkFacade.getInstance().getChannelId());
+            }
+            if (pending.adList != null) {
+                hasPendingOffers(pending.adList);
+            }
+            if (pending.resultList != null) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                hasPendingRewards(pending.resultList);
+            }
+            if (pending.itemList != null) {
+                isOfferListReady(pending.itemList);
+            }
+            if (pending.campaignList != null) {
+                isAdListReady(pending.campaignList);
+            }
+            if (pending.key != null) {
+                isNativeReady(pending.key);
+            }
+            if (pending.message != null) {
+                isBannerShowing(pending.message);
+            }
+            if (pending.tag != null) {
+                isMediationReady(pending.tag);
+            }
+            if (pending.status != null) {
+                isVideoReady(pending.status);
+            }
+            if (pending.label != null) {
+                isNewbyearReady(pending.label);
+            }
+            if (pending.token != null) {
+                isOfferWallReady(pending.token);
+            }
+        } else {
+            getInstance().loadInterstitial(StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    @Override
+    public void destroyAllAds() {
+        delegate.destroyAllAds();
+    }
+
+    @Override
+    public boolean isOfferListReady(List<bbTzkPk_rebox> ads) {
+        if(!delegate.isOfferListReady(ads)) {
+            pending.itemList = ads;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void fetchAd(String str) {
+        delegate.fetchAd(str);
+    }
+
+    @Override
+    public void loadAd(String str) {
+        delegate.loadAd(str);
+    }
+
+    @Override
+    public void hideAd(String str) {
+        delegate.hideAd(str);
+    }
+
+    @Override
+    public boolean isInterstitialReady(String str) {
+        if (!delegate.isInterstitialReady(str)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void loadInterstitial(String str) {
+        delegate.loadInterstitial(str);
+    }
+
+
+    @Override
+    public boolean isRewardedReady(String str) {
+        if (!delegate.isRewardedReady(str)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isBannerShowing(String str) {
+        if (!delegate.isBannerShowing(str)) {
+            pending.message = str;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void handleAdEvent(String str) {
+        delegate.handleAdEvent(str);
+    }
+
+    @Override
+    public boolean isVideoReady(String str) {
+        if (!delegate.isVideoReady(str)) {
+            pending.status = str;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isOfferWallReady(String placement) {
+        if (!delegate.isOfferWallReady(placement)) {
+            pending.token = placement;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isNativeReady(String slot) {
+        if (!delegate.isNativeReady(slot)) {
+            pending.key = slot;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isMediationReady(String key) {
+        if (!delegate.isMediationReady(key)) {
+            pending.tag = key;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void openInteractiveAd(String placement) {
+        delegate.openInteractiveAd(placement);
+    }
+
+    @Override
+    public boolean isCashCatReady(String key) {
+        pending.userId = key;
+        return delegate.isCashCatReady(key);
+    }
+
+    @Override
+    public boolean isFlatAdsReady(String str) {
+        if (!delegate.isFlatAdsReady(str)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isNewbyearReady(String key) {
+        if (!delegate.isNewbyearReady(key)) {
+            pending.label = key;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void showInteractiveAd(String key) {
+        delegate.showInteractiveAd(key);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String str) {
+        delegate.onInterstitialAdClicked(str);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String str) {
+        delegate.onRewardedVideoAdClosed(str);
+    }
+
+    @Override
+    public boolean setMuted(boolean muted) {
+        pending.ready = muted;
+        return delegate.setMuted(muted);
+    }
+
+    @Override
+    public void pauseAd(String placement) {
+        delegate.pauseAd(placement);
+    }
+
+    @Override
+    public boolean hasPendingRewards(List<WnaTsYD_rebox> AgentCheck) {
+        if(!delegate.hasPendingRewards(AgentCheck)) {
+            pending.resultList = AgentCheck;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isSpinReady(String placement) {
+        if (!delegate.isSpinReady(placement)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingOffers(List<bbTzkPk_rebox> adOffer) {
+        if(!delegate.hasPendingOffers(adOffer)) {
+            pending.adList = adOffer;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady(String key) {
+        if (!delegate.isAdReady(key)) {
+            return false;
+        }
+        return true;
+    }
+
+    public void setDelegate(AdBridge adBridge) {
+        delegate = adBridge;
+    }
+}

@@ -1,0 +1,24 @@
+package ads.bridge;
+
+import com.appsflyer.ad.idMp6gB_rebox;
+
+class CashCatShowIconTask implements Runnable {
+    final String placementId;
+    final int width;
+    final int height;
+    final int left;
+    final int top;
+    
+    CashCatShowIconTask(String placementId, int width, int height, int left, int top) {
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+    }
+    
+    @Override
+    public void run() {
+        idMp6gB_rebox.ikSuby5_rebox().cashCatShowIconAd(placementId, width, height, left, top);
+    }
+}

@@ -1,0 +1,16 @@
+package ads.bridge;
+
+import com.appsflyer.ad.idMp6gB_rebox;
+
+class CheckRewardedTask implements Runnable {
+    final String placementId;
+
+    CheckRewardedTask(String s) {
+        placementId = s;
+    }
+
+    @Override
+    public void run() {
+        idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementId);
+    }
+}

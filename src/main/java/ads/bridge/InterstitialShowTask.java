@@ -1,0 +1,38 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.codec.StringDecoder;
+import app.history.AdHistory;
+import app.sdk.SdkFacade;
+import app.util.AppUtils;
+
+import com.appsflyer.ad.idMp6gB_rebox;
+
+import java.util.Date;
+
+class InterstitialShowTask implements Runnable {
+    final Activity activity;
+    final String placementId;
+
+    InterstitialShowTask(Activity activity, String placementId) {
+        this.activity = activity;
+        this.placementId = placementId;
+    }
+
+    public void run() {
+        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSessionDuration())) {
+            Log.v(AdShowHelper.TAG, StringDecoder.decode(new byte[0], ""));
+        } else {
+            long now = (new Date()).getTime();
+            // skip while the configured interval (seconds) since the last shown ad has not passed
+            if (now - AdHistory.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
+                Log.v(AdShowHelper.TAG, StringDecoder.decode(new byte[0], ""));
+            } else {
+                idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.activity, this.placementId);
+            }
+        }
+
+    }
+}

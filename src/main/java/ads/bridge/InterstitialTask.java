@@ -1,0 +1,33 @@
+package ads.bridge;
+
+import android.util.Log;
+
+import app.codec.StringDecoder;
+import app.history.AdHistory;
+import app.sdk.SdkFacade;
+import app.util.AppUtils;
+
+import com.appsflyer.ad.idMp6gB_rebox;
+
+import java.util.Date;
+
+class InterstitialTask implements Runnable {
+    final String placementId;
+
+    InterstitialTask(String placementId) { this.placementId = placementId; }
+
+    public void run() {
+        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSessionDuration())) {
+            Log.v(JsBridge.TAG, StringDecoder.decode(new byte[0], ""));
+        } else {
+            long now = (new Date()).getTime();
+            // skip while the configured interval (seconds) since the last shown ad has not passed
+            if (now - AdHistory.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
+                Log.v(JsBridge.TAG, StringDecoder.decode(new byte[0], ""));
+            } else {
+                idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.placementId);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package ads.bridge;
+
+import android.text.TextUtils;
+
+import app.sdk.SdkFacade;
+import app.util.AppUtils;
+import app.util.DeviceInfo;
+
+import com.appsflyer.XQcZUZX_rebox;
+
+class ShowSpinTask implements Runnable {
+    final String placementId;
+
+    ShowSpinTask(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void run() {
+        String id = this.placementId;
+        if (TextUtils.isEmpty(id)) {
+            id = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
+        }
+
+        AppUtils.openStore(AdManager.getInstance().getActivity(), id, SdkFacade.getInstance().getChannelId());
+    }
+}

@@ -1,0 +1,27 @@
+package ads.bridge;
+
+import android.app.Activity;
+
+import com.appsflyer.ad.idMp6gB_rebox;
+
+class SpinIconTask implements Runnable {
+     final Activity activity;
+     final String placementId;
+     final int width;
+     final int height;
+     final int left;
+     final int top;
+
+     SpinIconTask(Activity activity, String placementId, int width, int height, int left, int top) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+    }
+
+    public void run() {
+        idMp6gB_rebox.ikSuby5_rebox().okSpinShowIconAd(this.activity, this.placementId, this.width, this.height, this.left, this.top);
+    }
+}

@@ -1,0 +1,41 @@
+package ads2;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.AdInfo;
+
+import scarcore.AdErrors;
+import scarcore.ErrorHandler;
+import scarapi.ScarAdLoader;
+import scarapi.ScarAdMetadata;
+import scarapi.ScarLoadListener;
+import scarquery.DeviceHelper;
+
+public abstract class BaseScarAd implements ScarAdLoader {
+
+    protected Context _context;
+    protected ScarAdMetadata _scarAdMetadata;
+    protected DeviceHelper queryInfo;
+    protected ErrorHandler errorHandler;
+
+    public BaseScarAd(Context context, ScarAdMetadata scarAdMetadata, DeviceHelper queryInfo, ErrorHandler errorHandler) {
+        this._context = context;
+        this._scarAdMetadata = scarAdMetadata;
+        this.queryInfo = queryInfo;
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void load(final ScarLoadListener loadListener) {
+        if (queryInfo == null) {
+            errorHandler.handleError(AdErrors.queryInfoMissing(_scarAdMetadata));
+            return;
+        }
+        final AdInfo adInfo = new AdInfo(queryInfo.getQueryInfo(), _scarAdMetadata.getAdString());
+        final AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).build();
+        doLoad(loadListener, adRequest);
+    }
+
+    protected abstract void doLoad(ScarLoadListener loadListener, AdRequest request);
+}

@@ -1,0 +1,19 @@
+package app.ads.bridge;
+
+import ads.bridge.AdEventRelay;
+import gspace.GSpaceListener;
+
+class DataCallback implements GSpaceListener {
+
+    final AdsManager owner;
+
+    DataCallback(AdsManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(String str) {
+        AdEventRelay.getInstance().isFlatAdsReady(str);
+    }
+
+}

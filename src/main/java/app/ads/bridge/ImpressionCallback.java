@@ -1,0 +1,23 @@
+package app.ads.bridge;
+
+import ads.bridge.AdEventRelay;
+import app.revenue.RevenueTracker;
+
+import com.appsflyer.ad.lEHeHpu_rebox;
+
+class ImpressionCallback implements lEHeHpu_rebox {
+
+    final AdsManager owner;
+
+    ImpressionCallback(AdsManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void dpPhK6n_rebox(String str) {
+        AdEventRelay.getInstance().isNewbyearReady(str);
+        RevenueTracker.getInstance().dpPhK6n_rebox(str);
+        tracking3.RevenueTracker.getInstance().dpPhK6n_rebox(str);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.analytics2;
+
+import com.appsflyer.ADccqRr_rebox;
+
+import reporting.ErrorReporter;
+
+class PathSaveTask implements Runnable {
+    final String path, name;
+
+    PathSaveTask (String name, String path) { this.name = name; this.path = path; }
+
+    @Override
+    public void run() {
+
+        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + name + codec.StringDecoder.decode(new byte[]{},"") + path);
+
+        String pp = path ;
+        if (path.charAt(path.length() - 1) == '/')
+            pp = path.substring(0, path.length() - 1);
+        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), pp);
+        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + path);
+        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), name);
+        Tracker.impl.reloadConfig ();
+        try{
+            ErrorReporter.reportEventLabel(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), path);
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics2;
+
+import com.appsflyer.ADccqRr_rebox;
+
+class TokenSaveTask implements Runnable {
+    final String token, path;
+    final long timeMillis ;
+
+    TokenSaveTask (long tm, String tk, String path)
+    {
+        this.timeMillis = tm; this.token = tk; this.path = path;
+    }
+
+    @Override
+    public void run() {
+
+        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + timeMillis + codec.StringDecoder.decode(new byte[]{},"") + codec.StringDecoder.decode(new byte[]{},"") + path);
+
+        String pathRes = path ;
+        if (path.charAt(path.length() - 1) == '/')
+            pathRes = pathRes.substring(0, pathRes.length() - 1);
+        pathRes = pathRes.replace(codec.StringDecoder.decode(new byte[]{},""), "").replace(codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""));
+
+        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + pathRes);
+
+        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), pathRes);
+        ContextUtils.putLong3  (AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), timeMillis);
+        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), ""+timeMillis);
+        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), token);
+
+        Tracker.impl.reloadConfig ();
+    }
+}

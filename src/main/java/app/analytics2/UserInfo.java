@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import codec.StringDecoder;
+
+public class UserInfo {
+
+    public static String getUid() {
+        return ContextUtils.getString3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
+    }
+
+    public static long getStoredMsgId() { return ContextUtils.getLong3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), -1); }
+
+    public static String getStoredDeviceId() {
+        return ContextUtils.getString3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
+    }
+}

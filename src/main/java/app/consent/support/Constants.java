@@ -1,0 +1,6 @@
+package app.consent.support;
+
+public final class Constants {
+    private Constants() {
+    }
+}

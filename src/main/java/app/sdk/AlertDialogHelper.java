@@ -1,0 +1,97 @@
+package app.sdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.appsflyer.XQcZUZX_rebox;
+
+import ads.bridge.AdManager;
+import app.util.AppUtils;
+import app.util.DeviceInfo;
+import codec.StringDecoder;
+
+public class AlertDialogHelper {
+
+    private final static AlertDialogHelper instance = new AlertDialogHelper();
+
+    public static AlertDialogHelper getInstance() {
+        return instance;
+    }
+
+    private Dialog dialog = null;
+    private AppCompatDialog appCompatDialog = null;
+    boolean cancelled = false;
+
+    private AlertDialogHelper() {
+    }
+
+    final void openTarget(Activity activity, String storeId, String url) {
+        try {
+
+            if (!TextUtils.isEmpty(storeId)) {
+                AppUtils.openStore(activity, storeId, SdkFacade.getInstance().getChannelId());
+            } else if (!TextUtils.isEmpty(url)) {
+                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url));
+                activity.startActivity(intent);
+            } else { // 打开当前应用
+                String packageName = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
+                AppUtils.openStore(activity, packageName, SdkFacade.getInstance().getChannelId());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showDialog(String message, boolean exitApp, String storeId, String url) {
+
+        if(!AdManager.getInstance().isPaused) {
+            return;
+        }
+
+        if (cancelled) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(message)) {
+            message = StringDecoder.decode(new byte[]{}, "");
+        }
+
+        Activity activity = AdManager.getInstance().getActivity();
+
+        if(activity == null || activity.isDestroyed()) {
+            return;
+        }
+
+        if(activity instanceof Activity) {
+            if(dialog != null && dialog.isShowing() ) {
+                return;
+            }
+
+            if(appCompatDialog != null && appCompatDialog.isShowing() ) {
+                return;
+            }
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setPositiveButton(StringDecoder.decode(new byte[]{},""), new OpenLinkClickListener(this, activity, storeId, url));
+            builder.setNeutralButton(StringDecoder.decode(new byte[]{},""), new ExitOnClickListener(this, exitApp));
+            builder.setOnCancelListener(new ExitOnCancelListener(this, exitApp));
+            dialog = builder.create();
+            dialog.show();
+        } else {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setPositiveButton(StringDecoder.decode(new byte[]{},""), new AppCompatOpenLinkClickListener(this, activity, storeId, url));
+            builder.setNeutralButton(StringDecoder.decode(new byte[]{},""), new AppCompatExitOnClickListener(this, exitApp));
+            builder.setOnCancelListener(new AppCompatExitOnCancelListener(this, exitApp));
+            appCompatDialog = builder.create();
+            appCompatDialog.show();
+        }
+    }
+}

@@ -1,0 +1,387 @@
+package app.sdk;
+
+import app.bridge.BillingManager;
+import app.bridge.ServerClock;
+import app.bridge.WebBridge;
+import analytics.Tracker;
+import app.billing.ActivityTracker;
+import app.config.RemoteConfig;
+import app.config.SdkConfigManager;
+import app.config.SessionStore;
+import app.events.BillingEventHandler;
+import app.events.ClockSync;
+import app.events.MessageDispatcher;
+import app.util.DeviceInfo2;
+import attribution.session.MetricsBackend;
+import remoteconfig.ConfigManager;
+import remoteconfig.RemoteConfigManager;
+import remoteconfig.UserInfoManager;
+import state.AppStateHolder;
+import startup.SdkInitializer;
+import eventbus.EventBus;
+import eventbus.EventKind;
+import tracker.EventTrackerB;
+import tracker.EventTypeB;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.UeubPZ3_rebox;
+import com.appsflyer.WWX5uTq_rebox;
+import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.kQhKGJ8_rebox;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import codec.StringDecoder;
+
+/**
+ * 门面类,根据开关把每个对外方法分发到新旧两套实现
+ */
+public class SdkFacade {
+
+    private final static SdkFacade instance = new SdkFacade();
+
+    private long launchTimeMillis = System.currentTimeMillis();
+    private int sessionCount = 0;
+
+    public boolean isNewBackendEnabled() {
+        return kQhKGJ8_rebox.lEHeHpu_rebox();
+    }
+
+    private SdkFacade() {
+    }
+
+    public static SdkFacade getInstance() {
+        return instance;
+    }
+
+    public long getSessionId() {
+        if(isNewBackendEnabled()) {
+            return ClockSync.getInstance().getServerTime();
+        }
+        return ServerClock.getInstance().getServerTime();
+    }
+
+    public void init(Application application) {
+        SdkInitializer.getInstance().init(application);
+    }
+
+    public void flush() {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().requestSync();
+        } else {
+            WebBridge.getInstance().requestAll();
+        }
+    }
+
+    public void onAppStarted() {
+    }
+
+    public void onAppStopped() {
+    }
+
+    public void pMaxCreate(int pMax, String type, String val) {
+        if (isNewBackendEnabled()) {
+            Map<String, String> map = new HashMap<>();
+            map.put(StringDecoder.decode(new byte[]{}, ""), type);
+            if (!TextUtils.isEmpty(val)) {
+                map.put(StringDecoder.decode(new byte[]{}, ""), val);
+            }
+            sendEventWithParams(pMax, map);
+        } else {
+            Map<String, String> map = new HashMap<>();
+            map.put(StringDecoder.decode(new byte[]{}, ""), type);
+            if (!TextUtils.isEmpty(val)) {
+                map.put(StringDecoder.decode(new byte[]{}, ""), val);
+            }
+            sendEventWithParams(pMax, map);
+        }
+    }
+
+    public void setPlatformData(String platformData) {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().sendJsonObject(platformData);
+        } else {
+            WebBridge.getInstance().onReload(platformData);
+        }
+    }
+
+    public void setChannelIds(List<Integer> ids) {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().sendIds(ids);
+        } else {
+            WebBridge.getInstance().requestItems(ids);
+        }
+    }
+
+    public void setUserId(String json) {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().handleJsonList(json);
+        } else {
+            WebBridge.getInstance().onClosed(json);
+        }
+    }
+
+    public void refreshConfig() {
+        if (isNewBackendEnabled()) {
+            MetricsBackend.getInstance().refreshConfig();
+        } else {
+            AppStateHolder.getInstance().refreshConfig();
+        }
+    }
+
+    public String getDeviceId() {
+        if (isNewBackendEnabled()) {
+            return UserInfoManager.getInstance().getSavedId();
+        }
+        return SessionStore.getInstance().getUid();
+    }
+
+    public String getAdvertisingId() {
+        if (isNewBackendEnabled()) {
+            return UserInfoManager.getInstance().getUserInfoJson();
+        }
+        return SessionStore.getInstance().getJsonInfo();
+    }
+
+    public void launchBillingFlow(String sku) {
+        launchBillingFlow(sku, "");
+    }
+
+    public void launchBillingFlow(String sku, String payload) {
+        if (isNewBackendEnabled()) {
+            ActivityTracker.launchBillingFlow(sku);
+        } else {
+            BillingManager.getInstance().launchBillingFlow(sku, payload);
+        }
+    }
+
+    public boolean isBillingInitSuccess() {
+        if (isNewBackendEnabled()) {
+            return BillingEventHandler.getInstance().isBillingInitSuccess();
+        }
+        return BillingManager.getInstance().isBillingInitSuccess();
+    }
+
+    public void sendEventWithParams(int eventId, Map<String, String> params) {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().sendEventWithParams(eventId, params);
+        } else {
+            WebBridge.getInstance().sendRequest(eventId, params);
+        }
+    }
+
+    public void consumeBillingIapPurchase(String purchaseToken) {
+        if (isNewBackendEnabled()) {
+            BillingEventHandler.getInstance().consumeBillingIapPurchase(purchaseToken);
+        } else {
+            BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+        }
+    }
+
+    public void setUserEmail(int messageId, String email) {
+        if (isNewBackendEnabled()) {
+            MessageDispatcher.getInstance().sendUserEmail(messageId, email);
+        } else {
+            WebBridge.getInstance().sendKeyValueRequest(messageId, email);
+        }
+    }
+
+    public void showDialog(String message, boolean exitApp, String storeId, String url) {
+        AlertDialogHelper.getInstance().showDialog(message, exitApp, storeId, url);
+    }
+
+    public void reset() {
+        if (isNewBackendEnabled()) {
+            ConfigManager.getInstance().reset();
+        } else {
+            SdkConfigManager.getInstance().checkFallback();
+        }
+    }
+
+    public void initAnalytics(Application application) {
+        if(isNewBackendEnabled()) {
+            Tracker.init(application);
+        } else {
+            Tracker.init(application, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public boolean getEnableFunc(String key) {
+        if (isNewBackendEnabled()) {
+            return RemoteConfigManager.getInstance().getEnableFunc(key);
+        }
+        return RemoteConfig.getInstance().getEnableFunc(key);
+    }
+
+    public boolean getBooleanValue(String key, boolean defVal) {
+        if (isNewBackendEnabled()) {
+            return RemoteConfigManager.getInstance().getBooleanValue(key, defVal);
+        }
+        return RemoteConfig.getInstance().getBooleanValue(key, defVal);
+    }
+
+    public String getStringValue(String key, String defVal) {
+        if (isNewBackendEnabled()) {
+            return RemoteConfigManager.getInstance().getStringValue(key, defVal);
+        }
+        return RemoteConfig.getInstance().getStringValue(key, defVal);
+    }
+
+    public float getNumberValue(String key, float defVal) {
+        if (isNewBackendEnabled()) {
+            return RemoteConfigManager.getInstance().getNumberValue(key, defVal);
+        }
+        return RemoteConfig.getInstance().getNumberValue(key, defVal);
+    }
+
+    public float getSessionDuration() {
+        if (isNewBackendEnabled()) {
+            return ConfigManager.getInstance().getSamplingRate();
+        }
+        return SdkConfigManager.getInstance().getDefaultPercent();
+    }
+
+    public float getFloatConfig() {
+        if (isNewBackendEnabled()) {
+            return RemoteConfigManager.getInstance().getDefaultNumber();
+        }
+        return RemoteConfig.getInstance().getThreshold();
+    }
+
+    public boolean isReady() {
+        if (isNewBackendEnabled()) {
+            return ConfigManager.getInstance().isEnabled();
+        }
+        return SdkConfigManager.getInstance().isEnabled();
+    }
+
+    public String getChannelId() {
+        if (isNewBackendEnabled()) {
+            return ConfigManager.getInstance().getUserId();
+        }
+        return SdkConfigManager.getInstance().getDeviceId();
+    }
+
+    private boolean isForeground() {
+        return XQcZUZX_rebox.jDYouS1_rebox();
+    }
+
+    private void reportEvent(String event, long elapsed, boolean canSample) {
+        try {
+
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, ""), event);
+            if (elapsed > 0 && elapsed < 2 * 60 * 1000) { // 只记录两分钟以内的耗时
+                jsonObject.put(StringDecoder.decode(new byte[]{}, ""), elapsed);
+            }
+            if (canSample) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, ""), true);
+            }
+            Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), jsonObject);
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reportLaunchEvent() {
+        long elapsed =    XQcZUZX_rebox.gjTAlcR_rebox();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+    }
+
+    public void reportResumeEvent() {
+        long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+    }
+
+    public void reportStopEvent() {
+        long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+    }
+
+    public void reportFrameEvent() {
+        sessionCount += 1;
+        long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+    }
+
+    public void reportPauseEvent() {
+        long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+
+    }
+
+    public void reportInitEvents() {
+        boolean canSample = isForeground();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, canSample);
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, canSample);
+    }
+
+    public void onNetworkChanged() {
+        if (isNewBackendEnabled()) {
+            EventBus.getInstance().post(EventKind.NETWORK_CHANGED, DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext()));
+        } else {
+            EventTrackerB.getInstance().post(EventTypeB.NETWORK_CHANGED, DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext()));
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        if (isNewBackendEnabled()) {
+            EventBus.getInstance().post(EventKind.RESUMED, null);
+            UeubPZ3_rebox.onResume(activity);
+            ZAhiJ9C_rebox.onResume();
+            ActivityTracker.onResume(activity);
+            WWX5uTq_rebox.onResume(activity);
+            BillingEventHandler.getInstance().onResume(activity);
+        } else {
+            EventTrackerB.getInstance().post(EventTypeB.RESUMED, null);
+            UeubPZ3_rebox.onResume(activity);
+            ZAhiJ9C_rebox.onResume();
+            WWX5uTq_rebox.onResume(activity);
+            BillingManager.getInstance().onResume(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        if (isNewBackendEnabled()) {
+            EventBus.getInstance().post(EventKind.PAUSED, null);
+            UeubPZ3_rebox.onPause(activity);
+            ZAhiJ9C_rebox.onPause();
+            WWX5uTq_rebox.onPause(activity);
+            BillingEventHandler.getInstance().onPause(activity);
+        } else {
+            EventTrackerB.getInstance().post(EventTypeB.PAUSED, null);
+            UeubPZ3_rebox.onPause(activity);
+            ZAhiJ9C_rebox.onPause();
+            WWX5uTq_rebox.onPause(activity);
+            BillingManager.getInstance().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (isNewBackendEnabled()) {
+            ActivityTracker.untrack(activity);
+        } else {
+            ActivityTracker.untrack(activity);
+        }
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        if (isNewBackendEnabled()) {
+            BillingEventHandler.getInstance().registerListeners(activity);
+        } else {
+            BillingManager.getInstance().registerListeners(activity);
+        }
+    }
+}

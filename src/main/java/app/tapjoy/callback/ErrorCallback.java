@@ -1,0 +1,6 @@
+package app.tapjoy.callback;
+
+public interface ErrorCallback {
+
+    void onError(String error);
+}

@@ -1,0 +1,6 @@
+package app.tapjoy.callback;
+
+public interface ReadyCallback {
+
+    void onReady();
+}

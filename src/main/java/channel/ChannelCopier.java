@@ -1,0 +1,38 @@
+package channel;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+import storage.DataChannel;
+
+final class ChannelCopier {
+
+    private final FileChannel channel;
+
+    /* package */ ChannelCopier(FileChannel channel) {
+        this.channel = channel;
+    }
+
+    // Copies length bytes from source into the channel, starting at position.
+    public void writeFrom(long position, DataChannel source, long length) throws IOException {
+        // Require: length <= source.size()
+        if (length < 0L || length > source.size()) throw new IndexOutOfBoundsException();
+
+        while (length > 0L) {
+            long copied = channel.transferFrom(source, position, length);
+            position += copied;
+            length -= copied;
+        }
+    }
+
+    // Copies length bytes from the channel, starting at position, into target.
+    public void readInto(long position, DataChannel target, long length) throws IOException {
+        if (length < 0L) throw new IndexOutOfBoundsException();
+
+        while (length > 0L) {
+            long copied = channel.transferTo(position, length, target);
+            position += copied;
+            length -= copied;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.appsflyer;
+
+import app.util.AppUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.facebook.appevents.p_2;
+
+import strings.StringDecoder;
+
+public class AppStateHolder {
+    @SuppressLint("StaticFieldLeak")
+    private static Activity currentActivity;
+    private static long startTime = System.currentTimeMillis();
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static boolean isNewDay = false;
+    private static Application application;
+    private static Boolean firstLaunch = null;
+    public static boolean isEnabled = false;
+    private static p_2 facebookAppEvents = null;
+
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public static long getStartTime() {
+        return startTime;
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static Handler getHandler() {
+        return HANDLER;
+    }
+
+    public static boolean getIsNewDay() {
+        return isNewDay;
+    }
+
+    public static long getTimeSinceStart() {
+        long nowTime = System.currentTimeMillis();
+        return nowTime - getStartTime();
+    }
+
+    public static void init(Application application) {
+        AppStateHolder.application = application;
+        isNewDay = checkNewDay();
+        checkFirstLaunch();
+        startTime = System.currentTimeMillis();
+        initAppState(application);
+    }
+
+    public static boolean checkFirstLaunch() {
+        if (firstLaunch == null) {
+            firstLaunch = AppUtils.getBoolean2(getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            if (firstLaunch) {
+                AppUtils.putBoolean2(getContext(), StringDecoder.decode(new byte[]{}, ""), false);
+            }
+        }
+        return firstLaunch;
+    }
+
+    public static p_2 getFacebookAppEvents() {
+        return facebookAppEvents;
+    }
+
+    private static void initAppState(Context context) {
+        String isEnableStr = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + isEnableStr);
+        if (!TextUtils.isEmpty(isEnableStr) && !TextUtils.equals(isEnableStr, StringDecoder.decode(new byte[]{}, ""))) {
+            setFacebookAppEvents(p_2.ea(context));
+        }
+    }
+
+    private static boolean checkNewDay() {
+        long lastTime = AppUtils.getLong2(getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+        long currentTime = System.currentTimeMillis();
+        int currentDay = (int) (currentTime / 86400000);
+        int lastDay = (int) (lastTime / 86400000);
+        if (currentDay != lastDay) {
+            AppUtils.putLong2(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
+            return true;
+        }
+        return false;
+    }
+
+    public static void setApplication(Application application) {
+        AppStateHolder.application = application;
+    }
+
+    private static void setFacebookAppEvents(p_2 facebookAppEvents) {
+        AppStateHolder.facebookAppEvents = facebookAppEvents;
+    }
+}

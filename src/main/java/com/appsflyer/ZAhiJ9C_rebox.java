@@ -1,0 +1,390 @@
+package com.appsflyer;
+
+import analytics.Tracker;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.huawei.hms.ads.identifier.AdvertisingIdClient;
+
+import util.DeviceHelper;
+import util.AdCounter;
+
+import codec.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ZAhiJ9C_rebox {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    public static void init(android.app.Application application, String appToken) {
+        final long initTime = System.currentTimeMillis();
+
+        AdCounter.init(application);
+        Tracker.init(application);
+
+        if (appToken != null) {
+            com.adjust.sdk.oaid.AdjustOaid.readOaid(application);
+            boolean isDebug = DeviceHelper.isDebug(application);
+            String environment = isDebug ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            AdjustConfig config = new AdjustConfig(application, appToken, environment);
+            if (isDebug) {
+                config.setLogLevel(LogLevel.VERBOSE);
+            }
+            config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+                @Override
+                public void onAttributionChanged(final AdjustAttribution attribution) {
+                    Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + attribution.network);
+                    try {
+                        if (!TextUtils.isEmpty(attribution.network)) {
+                            Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + attribution.network);
+                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+
+                            String adjustNetwork = attribution.network.toLowerCase();
+                            if (!TextUtils.isEmpty(adjustNetwork)
+                                    && !TextUtils.equals(adjustNetwork, StringDecoder.decode(new byte[]{}, ""))) {
+                                String existingNetwork = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+                                if (TextUtils.isEmpty(existingNetwork)) {
+                                    DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
+                                }
+                            }
+                        }
+
+                        if (onAttributionChangedListener != null) {
+                            onAttributionChangedListener.onAttributionChanged(attribution);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    try {
+                        JSONObject attributionObj = new JSONObject();
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
+                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
+
+                        long delay = System.currentTimeMillis() - initTime;
+                        if (delay > 0) {
+                            DeviceHelper.putLong(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), delay);
+                        }
+
+                        JSONObject params = new JSONObject();
+                        DeviceHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), delay);
+                        DeviceHelper.putJson(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
+
+                        Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), params, true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+            Adjust.onCreate(config);
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        String storedAttribution = rLYCwq3_rebox();
+        if (!TextUtils.isEmpty(storedAttribution)) {
+            Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), storedAttribution, true);
+        } else {
+            try {
+                AdjustAttribution attrNow = Adjust.getAttribution();
+                String network = "";
+                if (attrNow != null) {
+                    network = attrNow.network;
+                }
+
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + network);
+                if (!TextUtils.isEmpty(network) && !TextUtils.equals(network.toLowerCase(), StringDecoder.decode(new byte[]{}, ""))) {
+                    Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), network, true);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            AdjustAttribution adjustAttribution = Adjust.getAttribution();
+            long lastOpenTime = DeviceHelper.getLong(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            if (adjustAttribution != null && !TextUtils.isEmpty(adjustAttribution.network) && lastOpenTime > 0) {
+                JSONObject attributionObj = new JSONObject();
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                JSONObject params = new JSONObject();
+                DeviceHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), lastOpenTime);
+                DeviceHelper.putJson(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
+
+                Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), params, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        ZAhiJ9C_rebox();
+        HashMap<String, Object> stringObjectHashMap = new HashMap<String, Object>() {
+            {
+                put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+        };
+        Tracker.logParams(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap);
+
+
+        HashMap<String, Object> stringObjectHashMap1 = new HashMap<String, Object>() {
+            {
+                put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                put(StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
+            }
+        };
+        Tracker.logParams(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap1);
+    }
+
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    public static String rLYCwq3_rebox() {
+        return DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    public static String idMp6gB_rebox() {
+        return DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        onAttributionChangedListener = listener;
+    }
+
+    public static boolean idMp6gB_rebox(String eventName) {
+        return rLYCwq3_rebox(eventName, -1, null, null);
+    }
+
+    public static boolean rLYCwq3_rebox(String eventName) {
+        return ZAhiJ9C_rebox(eventName, -1, null, null);
+    }
+
+    public static boolean rLYCwq3_rebox(String eventName, double value, String currency, String transactionId) {
+        if (AdCounter.getEventTokens().containsKey(eventName)) {
+            String eventToken = AdCounter.getEventTokens().get(eventName);
+            return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
+        }
+
+        Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+        return false;
+    }
+
+    public static boolean rLYCwq3_rebox(String eventName, double value, String currency) {
+        return rLYCwq3_rebox(eventName, value, currency, null);
+    }
+
+    public static boolean ZAhiJ9C_rebox(String eventName, double value, String currency, String transactionId) {
+        if (AdCounter.getEventTokens().containsKey(eventName)) {
+            String eventToken = AdCounter.getEventTokens().get(eventName);
+            return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
+        }
+
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+        return false;
+    }
+
+    public static boolean ZAhiJ9C_rebox(String eventName, double value, String currency) {
+        return ZAhiJ9C_rebox(eventName, value, currency, null);
+    }
+
+    private static boolean ZAhiJ9C_rebox(String eventName, String eventToken, double value, String currency, String transactionId) {
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+        if (value >= 0 && !TextUtils.isEmpty(currency)) {
+            adjustEvent.setRevenue(value, currency);
+        }
+        if (!TextUtils.isEmpty(transactionId)) {
+            adjustEvent.setOrderId(transactionId);
+        }
+        Adjust.trackEvent(adjustEvent);
+
+        boolean debugMode = DeviceHelper.isDebug(AdCounter.getContext());
+        if (debugMode) {
+            String builder = StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + eventToken + StringDecoder.decode(new byte[]{}, "") + value + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + transactionId;
+            Log.v(TAG, builder);
+        }
+        return true;
+    }
+
+
+    public static String getAttribution() {
+        try {
+            AdjustAttribution adjustAttribution = Adjust.getAttribution();
+            if (adjustAttribution != null) {
+                JSONObject attributionObj = new JSONObject();
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
+
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
+                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                return attributionObj.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static String getRdType() {
+        String rdType = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        if (!TextUtils.isEmpty(rdType)) {
+            return rdType;
+        }
+
+        String[] creativeTypes = new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, "")};
+        try {
+            AdjustAttribution adjustAttribution = Adjust.getAttribution();
+            if (adjustAttribution != null) {
+                String creative = adjustAttribution.creative;
+                if (!TextUtils.isEmpty(creative)) {
+                    creative = creative.toLowerCase();
+                    for (int i = 0; i < creativeTypes.length; i++) {
+                        String type = creativeTypes[i];
+                        if (creative.contains(type)) {
+                            rdType = type;
+
+                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                            return rdType;
+                        }
+                    }
+                }
+
+                String network = adjustAttribution.network;
+                if (!TextUtils.isEmpty(network)) {
+                    network = network.toLowerCase();
+                    if (network.contains(StringDecoder.decode(new byte[]{}, "")) || network.contains(StringDecoder.decode(new byte[]{}, "")) || network.contains(StringDecoder.decode(new byte[]{}, ""))) {
+                        rdType = StringDecoder.decode(new byte[]{}, "");
+                    } else {
+                        rdType = StringDecoder.decode(new byte[]{}, "");
+                    }
+                    DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                } else {
+                    rdType = StringDecoder.decode(new byte[]{}, "");
+                }
+
+            } else {
+                rdType = StringDecoder.decode(new byte[]{}, "");
+            }
+
+        } catch (Exception e) {
+        }
+        return rdType;
+    }
+
+    public static void ZAhiJ9C_rebox(Map<String, String> userParams) {
+        if (userParams == null) {
+            userParams = new HashMap<String, String>();
+        }
+        AdCounter.setEventTokens(userParams);
+    }
+
+    // Returns the cached advertising id; otherwise fetches it in the background and returns an empty string.
+    private static String ZAhiJ9C_rebox() {
+        try {
+            String storedAdId = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(storedAdId)) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + storedAdId);
+                return storedAdId;
+            }
+
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AdCounter.getContext());
+                        if (adInfo != null) {
+                            String advertisingId = adInfo.getId();
+                            Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + advertisingId);
+                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), advertisingId);
+                        }
+                    } catch (Exception e) {
+                        Log.i(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + e.toString());
+                    }
+                }
+            }).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+}

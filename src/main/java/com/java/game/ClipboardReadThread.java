@@ -1,0 +1,35 @@
+package com.java.game;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * Reads the first clipboard item and passes its text to SdkBridge.handleClipboardText.
+ */
+final class ClipboardReadThread extends Thread {
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        // 获取剪贴板管理器：
+        ClipboardManager clipboard = (ClipboardManager) SdkBridge.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        // 检查是否有数据
+        if (!clipboard.hasPrimaryClip()){
+            // With an empty clipboard the thread ends here, before its Looper starts.
+            return;
+        }
+        ClipData clipData = clipboard.getPrimaryClip();
+        ClipDescription clipDescription = clipboard.getPrimaryClipDescription();
+
+        String label = clipDescription.getLabel().toString();
+        ClipData.Item item = clipData.getItemAt(0);
+        // 获取item中的文本：
+        String text = item.getText().toString();
+        SdkBridge.handleClipboardText(text);
+
+        Looper.loop();
+    }
+}

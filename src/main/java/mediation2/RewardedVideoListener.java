@@ -1,0 +1,51 @@
+package mediation2;
+
+import com.appsflyer.ad.ZAhiJ9C_rebox;
+
+class RewardedVideoListener implements ZAhiJ9C_rebox {
+
+    final RewardedVideoAdImpl adapter;
+
+    RewardedVideoListener(RewardedVideoAdImpl adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdLoaded(String adUnit) {
+        // not use
+    }
+
+    @Override
+    public void lEHeHpu_rebox(String adUnit) {
+        adapter.recordImpression();
+        if (adapter.getMediationListener() != null) {
+            adapter.getMediationListener().onAdFailedToLoad(adapter);
+        }
+    }
+
+    @Override
+    public void onAdRewarded(String adUnit) {
+        if (adapter.getMediationListener() != null) {
+            adapter.getMediationListener().onAdShown(adapter);
+        }
+    }
+
+    @Override
+    public void onAdClosed(String adUnit) {
+        if (adapter.getMediationListener() != null) {
+            adapter.getMediationListener().onAdClosed(adapter);
+        }
+    }
+
+    @Override
+    public void onAdClicked(String adUnit) {
+        if (adapter.getMediationListener() != null) {
+            adapter.getMediationListener().onAdLoaded(adapter);
+        }
+    }
+
+    @Override
+    public void R6Df8L5_rebox(String adLink) {
+        // not use
+    }
+}

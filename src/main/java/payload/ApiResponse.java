@@ -1,0 +1,13 @@
+package payload;
+
+import json.JsonField;
+
+public class ApiResponse<T>
+{
+	@JsonField("")
+	public T data;
+	@JsonField("")
+	public String message;
+	@JsonField("")
+	public long timestampMillis;
+}

@@ -1,0 +1,12 @@
+package payload;
+
+public class StringPair
+{
+	public String key;
+	public String value;
+
+	public StringPair()
+	{
+	}
+
+}

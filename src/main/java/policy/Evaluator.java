@@ -1,0 +1,13 @@
+package policy;
+
+import java.lang.annotation.Annotation;
+
+import annotations.Nullable;
+
+/**
+ * Evaluates an annotation against a value and returns a {@link Verdict}.
+ */
+public interface Evaluator<A extends Annotation> {
+    @Nullable
+    Verdict evaluate(@Nullable A annotation, Object target);
+}

@@ -1,0 +1,307 @@
+package remoteconfig;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.bDeUA9S_rebox;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.api.model.DetailResponse;
+import app.api.model.PluginResponse;
+
+import org.json.JSONObject;
+
+import text.StringDecoder;
+
+public class RemoteConfigManager {
+    private static final RemoteConfigManager INSTANCE;
+    private PluginResponse.Envelope configResponse;
+    private DetailResponse.Update cachedAuth;
+    private static String TAG;
+    private String configJson;
+
+    private DetailResponse.Update loadCachedAuth() {
+        String json = app.util.AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            DetailResponse.Update update = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, DetailResponse.Update.class);
+            if (update != null && !TextUtils.isEmpty(update.fromVersion) && !TextUtils.isEmpty(update.encodedData)) {
+                return update;
+            }
+        }
+
+        return null;
+    }
+
+    private PluginResponse.Envelope loadCachedConfig() {
+        String json = app.util.AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            PluginResponse.Envelope envelope = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, PluginResponse.Envelope.class);
+            if (envelope != null && envelope.manifest != null) {
+                return envelope;
+            }
+        }
+
+        return null;
+    }
+
+    public static RemoteConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public float getDefaultNumber() {
+        return this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.layout != null ? this.configResponse.manifest.layout.ratio : 0.0F;
+    }
+
+    public PluginResponse.Envelope getConfigResponse() {
+        if (this.configResponse == null) {
+            this.configResponse = this.loadCachedConfig();
+        }
+
+        return this.configResponse;
+    }
+
+    public DetailResponse.Update getCachedAuth() {
+        if (this.cachedAuth == null) {
+            this.cachedAuth = this.loadCachedAuth();
+        }
+
+        return this.cachedAuth;
+    }
+
+    public Map<String, Object> getConfigMap() {
+        if (this.getConfigResponse() != null && this.getConfigResponse().manifest != null) {
+            return this.getConfigResponse().manifest.settings != null ? this.getConfigResponse().manifest.settings : (this.getConfigResponse().manifest.metadata != null ? this.getConfigResponse().manifest.metadata : null);
+        } else {
+            return null;
+        }
+    }
+
+    public void onConfigReceived(DetailResponse response) {
+        if (response.data == null) {
+            return;
+        }
+
+        if (((DetailResponse.DetailData) response.data).category != null) {
+            PluginResponse.Envelope envelope = new PluginResponse.Envelope();
+            envelope.manifest = ((DetailResponse.DetailData) response.data).category;
+            envelope.token = ((DetailResponse.DetailData) response.data).description;
+            this.configResponse = envelope;
+        }
+
+        if (((DetailResponse.DetailData) response.data).update != null && !TextUtils.isEmpty(((DetailResponse.DetailData) response.data).update.fromVersion) && !TextUtils.isEmpty(((DetailResponse.DetailData) response.data).update.encodedData)) {
+            this.cachedAuth = ((DetailResponse.DetailData) response.data).update;
+        }
+
+        if (this.cachedAuth != null && !TextUtils.isEmpty(this.cachedAuth.encodedData)) {
+            String decoded = app.util.AppUtils.decompressFromBase64(this.cachedAuth.encodedData);
+            if (!TextUtils.isEmpty(decoded)) {
+                this.configJson = decoded;
+                if (app.util.DeviceInfo.isDebugEnabled(XQcZUZX_rebox.getContext())) {
+                    Log.v(TAG, this.configJson);
+                }
+            }
+        }
+
+        String message;
+        this.getConfigResponse();
+        if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.flags != null && !this.configResponse.manifest.flags.isEmpty()) {
+            settings.AppConfig.getInstance().saveUserId(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.flags));
+        } else {
+            message = StringDecoder.decode(new byte[]{}, "");
+            Log.v(TAG, message);
+            settings.AppConfig.getInstance().saveRawValue("");
+        }
+
+        if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.locales != null && !this.configResponse.manifest.locales.isEmpty()) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = this.configResponse.manifest.locales.entrySet().iterator();
+                Map valueMap = new HashMap();
+
+                while (iterator.hasNext()) {
+                    Map.Entry entry = iterator.next();
+                    valueMap.put(entry.getKey(), ((Map) entry.getValue()).get(StringDecoder.decode(new byte[]{}, "")));
+                }
+
+                if (!valueMap.isEmpty()) {
+                    ZAhiJ9C_rebox.ZAhiJ9C_rebox(valueMap);
+                }
+            } catch (Exception ignored) {
+                // malformed entries are skipped silently
+            }
+        }
+
+        if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.hotSegments != null && !this.configResponse.manifest.hotSegments.isEmpty()) {
+            idMp6gB_rebox.ikSuby5_rebox().WnaTsYD_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.hotSegments));
+        } else {
+            message = StringDecoder.decode(new byte[]{}, "");
+            Log.v(TAG, message);
+        }
+
+        if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.ranges != null && !this.configResponse.manifest.ranges.isEmpty()) {
+            idMp6gB_rebox.ikSuby5_rebox().TJwoUbU_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.ranges));
+        } else {
+            message = StringDecoder.decode(new byte[]{}, "");
+            Log.v(TAG, message);
+        }
+
+        if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.topSegments != null && !this.configResponse.manifest.topSegments.isEmpty()) {
+            idMp6gB_rebox.ikSuby5_rebox().bbTzkPk_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.topSegments));
+        } else {
+            message = StringDecoder.decode(new byte[]{}, "");
+            Log.v(TAG, message);
+        }
+
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        Map values = null;
+        PluginResponse.Envelope config = this.getConfigResponse();
+        if (config != null && config.manifest != null) {
+            values = config.manifest.extras;
+        }
+
+        if (values != null && values.containsKey(key)) {
+            String rawValue = values.get(key).toString();
+
+            try {
+                // anything other than true/false is tried as a number below
+                if (!"true".equalsIgnoreCase(rawValue) && !"false".equalsIgnoreCase(rawValue)) {
+                    throw new IllegalArgumentException(rawValue);
+                }
+                defaultValue = Boolean.parseBoolean(rawValue);
+            } catch (Exception e) {
+                e.printStackTrace();
+
+                try {
+                    if (Double.parseDouble(rawValue) == 1.0D) {
+                        defaultValue = true;
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+
+            return defaultValue;
+        } else {
+            String prefix = StringDecoder.decode(new byte[]{}, "");
+            StringBuilder logMessage = (new StringBuilder()).append(prefix).append(key);
+            Log.v(TAG, logMessage.toString());
+            return defaultValue;
+        }
+    }
+
+    public boolean getEnableFunc(String key) {
+        return this.getBooleanValue(key, false);
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        Map values = null;
+        PluginResponse.Envelope config = this.getConfigResponse();
+        if (config != null && config.manifest != null) {
+            values = config.manifest.extras;
+        }
+
+        if (values != null && values.containsKey(key)) {
+            String rawValue = values.get(key).toString();
+
+            try {
+                defaultValue = Float.parseFloat(rawValue);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return defaultValue;
+        } else {
+            String prefix = StringDecoder.decode(new byte[]{}, "");
+            StringBuilder logMessage = (new StringBuilder()).append(prefix).append(key);
+            Log.v(TAG, logMessage.toString());
+            return defaultValue;
+        }
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        Map values = null;
+        PluginResponse.Envelope config = this.getConfigResponse();
+        if (config != null && config.manifest != null) {
+            values = config.manifest.extras;
+        }
+
+        if (values != null && values.containsKey(key)) {
+            String value;
+            try {
+                value = values.get(key).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return defaultValue;
+            }
+
+            return value;
+        } else {
+            String prefix = StringDecoder.decode(new byte[]{}, "");
+            StringBuilder logMessage = (new StringBuilder()).append(prefix).append(key);
+            Log.v(TAG, logMessage.toString());
+            return defaultValue;
+        }
+    }
+
+    public void parseAndSaveConfig(String json) {
+        try {
+            JSONObject root = new JSONObject(json);
+            JSONObject body = root.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            try {
+                if (body.has(StringDecoder.decode(new byte[]{}, "")) && body.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject nested = body.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                    String value = body.getString(StringDecoder.decode(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(value)) {
+                        JSONObject merged = new JSONObject();
+                        merged.put(StringDecoder.decode(new byte[]{}, ""), nested);
+                        merged.put(StringDecoder.decode(new byte[]{}, ""), value);
+                        String mergedJson = merged.toString();
+                        if (!TextUtils.isEmpty(mergedJson)) {
+                            app.util.AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), mergedJson, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (body.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject section = body.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                    if (section.has(StringDecoder.decode(new byte[]{}, "")) && section.has(StringDecoder.decode(new byte[]{}, ""))) {
+                        String sectionValue = section.getString(StringDecoder.decode(new byte[]{}, ""));
+                        if (!TextUtils.isEmpty(sectionValue)) {
+                            String sectionJson = section.toString();
+                            if (!TextUtils.isEmpty(sectionJson)) {
+                                app.util.AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), sectionJson, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+        INSTANCE = new RemoteConfigManager();
+    }
+
+    public RemoteConfigManager() {
+        this.configResponse = null;
+        this.cachedAuth = null;
+        this.configJson = "";
+    }
+}

@@ -1,0 +1,277 @@
+package settings;
+
+import app.util.AppUtils;
+
+import codec.StringDecoder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.LHVZtKf_rebox;
+import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.kQhKGJ8_rebox;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AppConfig {
+    private static final AppConfig instance;
+
+    static {
+        instance = new AppConfig();
+    }
+
+    private final String firstKey;
+    private final String fourthKey;
+    private final String secondKey;
+
+    private final String tertiaryKey;
+
+    private final String TAG;
+    private Map<String, String> cachedValues;
+    private AppConfig.ConfigValues values;
+
+    private class ConfigValues {
+        private String firstValue;
+        private String fifthValue;
+        private String fourthValue;
+        private String[] urls;
+        private String secondValue;
+        private String thirdValue;
+        private Map<String, String> valueMap;
+
+        public String describe() {
+            return StringDecoder.decode(new byte[]{}, "") +
+                    this.firstValue +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    this.secondValue +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    this.thirdValue +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    this.valueMap +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    Arrays.toString(this.urls) +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    this.fourthValue +
+                    StringDecoder.decode(new byte[]{}, "") +
+                    this.fifthValue;
+        }
+
+        public String getFourthValue() {
+            return this.fourthValue;
+        }
+
+        public void setValueMap(Map<String, String> valueMap) {
+            this.valueMap = valueMap;
+        }
+
+        public void setSecondValue(String secondValue) {
+            this.secondValue = secondValue;
+        }
+
+        public void setFourthValue(String value) {
+            this.fourthValue = value;
+        }
+
+        public String getThirdValue() {
+            return this.thirdValue;
+        }
+
+        public void setFifthValue(String value) {
+            this.fifthValue = value;
+        }
+
+        public String getFirstValue() {
+            return this.firstValue;
+        }
+
+        public void setUrls(String[] urls) {
+            this.urls = urls;
+        }
+
+        public void setFirstValue(String value) {
+            this.firstValue = value;
+        }
+
+        public String getFifthValue() {
+            return this.fifthValue;
+        }
+
+        public void setThirdValue(String value) {
+            this.thirdValue = value;
+        }
+
+        public Map<String, String> getValueMap() {
+            return this.valueMap;
+        }
+
+        public String getSecondValue() {
+            return this.secondValue;
+        }
+
+        public String[] getUrls() {
+            return this.urls;
+        }
+
+        public ConfigValues() {
+            super();
+        }
+    }
+
+    private AppConfig() {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+        firstKey = StringDecoder.decode(new byte[]{}, "");
+        fourthKey = StringDecoder.decode(new byte[]{}, "");
+        secondKey = StringDecoder.decode(new byte[]{}, "");
+        tertiaryKey = StringDecoder.decode(new byte[]{}, "");
+        this.cachedValues = new HashMap<>();
+        this.values = new ConfigValues();
+    }
+
+    public static AppConfig getInstance() {
+        return AppConfig.instance;
+    }
+
+    /**
+     * Parses JSON string into Map.
+     */
+    private Map<String, String> parseConfigMap(String config) {
+        if (TextUtils.isEmpty(config)) {
+            return null;
+        }
+        try {
+            final JSONObject obj = new JSONObject(config);
+            final Map<String, String> result = new HashMap<>();
+
+            final Iterator<String> keys = obj.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+
+                if (!TextUtils.isEmpty(key)) {
+                    final String value = obj.has(key)
+                            ? obj.getString(key)
+                            : "";
+
+                    if (!TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) {
+                        result.put(key, value);
+                    }
+                }
+            }
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Loads stored configuration from storage.
+     */
+    private void loadStoredConfig() {
+        try {
+            final String storedConfig = AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(storedConfig)) {
+                return;
+            }
+            final Map<String, String> parsed = this.parseConfigMap(storedConfig);
+            if (parsed != null && !parsed.isEmpty()) {
+                this.cachedValues = parsed;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Checks if valid stored config exists.
+     */
+    private boolean hasValidStoredConfig() {
+        final String storedWrapper = AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(storedWrapper)) {
+            return false;
+        }
+        final String firstValue = this.cachedValues.get(this.firstKey);
+        if (TextUtils.isEmpty(firstValue)) {
+            return false;
+        }
+        final String fourthValue = this.cachedValues.get(this.fourthKey);
+        return !TextUtils.isEmpty(fourthValue);
+    }
+
+    private boolean isDebug() {
+        final Context ctx = XQcZUZX_rebox.getContext();
+        final int flags = ctx.getApplicationInfo().flags;
+        return (flags & 2) != 0;
+    }
+
+    public String getFourthValue() {
+        return this.values.getFourthValue();
+    }
+
+    public void init() {
+        this.loadStoredConfig();
+        this.values.setUrls(LHVZtKf_rebox.HuAbWvx_rebox);
+        this.values.setFourthValue(StringDecoder.decode(new byte[]{}, ""));
+        this.values.setFifthValue(StringDecoder.decode(new byte[]{}, ""));
+        Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
+        this.values.setFirstValue(StringDecoder.decode(new byte[]{}, ""));
+        this.values.setSecondValue(StringDecoder.decode(new byte[]{}, ""));
+        this.values.setThirdValue("");
+        this.values.setValueMap(this.parseConfigMap(StringDecoder.decode(new byte[]{}, "")));
+        if (kQhKGJ8_rebox.g8BDSMO_rebox() && this.hasValidStoredConfig()) {
+            Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
+            final String firstValue = this.cachedValues.get(this.firstKey);
+            if (!TextUtils.isEmpty(firstValue)) {
+                this.values.setFirstValue(firstValue);
+            }
+            this.values.setSecondValue(this.cachedValues.get(this.tertiaryKey));
+            this.values.setThirdValue(this.cachedValues.get(this.secondKey));
+            this.values.setValueMap(this.cachedValues);
+        }
+
+        if (this.isDebug()) {
+            final String desc = this.values.describe();
+            Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + desc);
+        }
+    }
+
+    public String getFirstValue() {
+        return this.values.getThirdValue();
+    }
+
+    public String getThirdValue() {
+        return this.values.getFirstValue();
+    }
+
+    public String getFifthValue() {
+        return this.values.getFifthValue();
+    }
+
+    public Map<String, String> getValueMap() {
+        return this.values.getValueMap();
+    }
+
+    public void saveUserId(String userId) {
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        AppUtils.putDerivedString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+    }
+
+    public String getSecondValue() {
+        return this.values.getSecondValue();
+    }
+
+    public void saveRawValue(String rawValue) {
+        AppUtils.putDerivedString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
+    }
+
+    public String[] getUrls() {
+        return this.values.getUrls();
+    }
+}

@@ -1,0 +1,4 @@
+package time;
+
+@Gd.d_2
+public @interface WallClock {}

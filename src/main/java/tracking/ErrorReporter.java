@@ -1,0 +1,29 @@
+package tracking;
+
+import com.appsflyer.UeubPZ3_rebox;
+
+import app.tapjoy.callback.ReadyCallback;
+import strings.StringDecoder;
+
+class ErrorReporter implements ReadyCallback {
+
+	final PomeloManager pomelo;
+
+	ErrorReporter(PomeloManager pomelo) {
+		this.pomelo = pomelo;
+    }
+
+	@Override
+	public void onReady() {
+
+		try {
+
+			UeubPZ3_rebox.reportError(StringDecoder.decode(new byte[]{},""));
+
+		} catch (Exception e) {
+			// Failures while reporting are ignored.
+		}
+
+	}
+
+}

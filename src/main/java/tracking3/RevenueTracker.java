@@ -1,0 +1,203 @@
+package tracking3;
+
+import app.util.AppUtils;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.ad.rLYCwq3_rebox;
+import com.appsflyer.kQhKGJ8_rebox;
+import com.facebook.B_2;
+import com.facebook.Z_2;
+
+import org.json.JSONObject;
+
+public class RevenueTracker {
+
+  private static RevenueTracker instance = null;
+
+  private final String TAG = ga.a_2.d(new byte[]{}, "");
+  private boolean debugMode = false;
+
+  private static String installTimeKey = "";
+  private static String revenueBucket0Key = "";
+  private static String revenueBucket1Key = "";
+  private static String revenueBucket2Key = "";
+
+  private static String reportedBucket0  = "";
+  private static String reportedBucket1 = "";
+  private static String reportedBucket2 = "";
+
+  private int hoursSinceInstall() {
+    long installTime = AppUtils.getLong2(XQcZUZX_rebox.getContext(), installTimeKey, 0);
+    long nowTime = System.currentTimeMillis();
+    int nowHour = (int)(nowTime / 3600000);
+    int installHour = (int)(installTime / 3600000);
+
+    boolean newInstall = (installTime == 0);
+
+    if (newInstall) {
+      Log.v(TAG, ga.a_2.d(new byte[]{}, ""));
+      AppUtils.putLong2(XQcZUZX_rebox.getContext(), installTimeKey, nowTime);
+    }
+
+    return (nowHour - installHour);
+  }
+
+  public static String totalRevenueKey = "";
+
+  static {
+    installTimeKey = ga.a_2.d(new byte[]{}, "");
+    revenueBucket0Key = ga.a_2.d(new byte[]{}, "");
+    revenueBucket1Key = ga.a_2.d(new byte[]{}, "");
+    revenueBucket2Key = ga.a_2.d(new byte[]{}, "");
+    reportedBucket0 = ga.a_2.d(new byte[]{}, "");
+    reportedBucket1 = ga.a_2.d(new byte[]{}, "");
+    reportedBucket2 = ga.a_2.d(new byte[]{}, "");
+    totalRevenueKey = ga.a_2.d(new byte[]{}, "");
+  }
+
+  private void recordRevenue(float newRevenue) {
+    if (this.debugMode) Log.v(TAG, ga.a_2.d(new byte[]{}, "") + newRevenue);
+
+    sendEvent(ga.a_2.d(new byte[]{}, ""), newRevenue);
+
+    int backlinkedDays = AppUtils.getInt2(rLYCwq3_rebox.getContext(), ga.a_2.d(new byte[]{}, ""), 0);
+    if (backlinkedDays <= 8) {
+      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, previousSum + newRevenue);
+    }
+
+    if (hoursSinceInstall() < 24) {
+      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, previousSum + newRevenue);
+
+      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+
+      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+    }
+    else if (hoursSinceInstall() < 48) {
+      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+
+      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+    }
+    else if (hoursSinceInstall() < 72) {
+      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+    }
+    else {
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
+
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+
+      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, false)) {
+
+        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, true);
+        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+      }
+    }
+  }
+
+  private void sendEvent(String eventName, float eventValue) {
+
+    Log.v(TAG, ga.a_2.d(new byte[]{}, "") + eventName + ga.a_2.d(new byte[]{}, "") + eventValue);
+
+    Bundle eventData = new Bundle();
+
+    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
+    eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
+    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
+    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
+
+    if (ga.a_2.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+      eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
+    } else if (ga.a_2.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+      eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
+    }
+
+    rLYCwq3_rebox.lc3U7hm_rebox().a(eventName, eventValue * 7.85F, eventData);
+  }
+
+  private RevenueTracker() {
+
+  }
+
+  public static RevenueTracker getInstance() {
+    if (instance == null) {
+      instance = new RevenueTracker();
+    }
+    return instance;
+  }
+
+  public void recordRevenueJson(String revenueJson) {
+
+    try {
+
+      if (!kQhKGJ8_rebox.bDeUA9S_rebox()) return;
+
+
+    if (rLYCwq3_rebox.lc3U7hm_rebox() == null) {
+      Log.d(TAG, ga.a_2.d(new byte[]{}, ""));
+      return;
+    }
+
+
+      JSONObject revenueData = new JSONObject(revenueJson);
+      double revenue = revenueData.getDouble(ga.a_2.d(new byte[]{}, ""));
+
+      Log.d(TAG, ga.a_2.d(new byte[]{}, "") + revenue);
+      if (revenue > 0) {
+        this.recordRevenue((float)revenue);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void init() {
+    this.debugMode = (0 != (XQcZUZX_rebox.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+
+    if (this.debugMode) {
+      Log.d(TAG, ga.a_2.d(new byte[]{}, ""));
+
+      B_2.N(true);
+      B_2.a(Z_2.APP_EVENTS);
+    }
+  }
+}
