@@ -31,7 +31,8 @@ public class SdkBridge {
 
 
     public static void configure(Context context, String channelCode) {
-
+        SdkBridge.channelCode = channelCode;
+        getIDFA();
     }
 
     // 复制文字
@@ -66,13 +67,14 @@ public class SdkBridge {
     }
 
     /**
-     * Builds a plain-text SEND intent carrying the url.
+     * Offers a plain-text SEND intent carrying the url in the system's chooser.
      */
     static void openShare(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, url);
+        getActivity().startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -1,0 +1,37 @@
+package com.android.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.provider.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: the app as Android starts it (Robolectric has already made the manifest's
+ * Application), installed with a signing certificate on a device with an Android id, then the
+ * launcher activity through create, start and resume.
+ */
+public final class Started {
+
+    public static final String ANDROID_ID = "a1b2c3d4e5f60718";
+
+    private Started() {
+    }
+
+    public static ActivityController<AppActivity> launch() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
+        // Android serves the id under Secure, and under System (moved there) for older callers;
+        // Robolectric keeps the two apart.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, ANDROID_ID);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, ANDROID_ID);
+        return Robolectric.buildActivity(AppActivity.class).setup();
+    }
+}
