@@ -1,7 +1,7 @@
 package R;
 
 import Z.Tracker;
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.text.TextUtils;

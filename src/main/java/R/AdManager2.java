@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class AdManager2
 {
-    private final String TAG = util.StringDecoder.decode(new byte[] {}, "");
+    private final String TAG = strings.StringDecoder.decode(new byte[] {}, "");
 
     private List<ads.AdEvent> rewardedVideoAds;
     private boolean rewardedLooping = false;
@@ -132,7 +132,7 @@ public class AdManager2
 
     public void loadRewardedFromMaps(List<Map<String, Object>> rewarded_json)
     {
-        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, ""));
+        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, ""));
 
         try
         {
@@ -144,14 +144,14 @@ public class AdManager2
                 for ( int i = 0; i < rewarded_json.size(); ++i )
                 {
                     Map<String, Object> next_ad = rewarded_json.get(i);
-                    String next_channel = util.StringDecoder.decode(new byte[] {}, "");
+                    String next_channel = strings.StringDecoder.decode(new byte[] {}, "");
                     int next_wheel = -1;
                     int next_dayLimit = -1;
 
                     try
                     {
-                        next_channel = (String) next_ad.get(util.StringDecoder.decode(new byte[] {}, ""));
-                        Object wheel = next_ad.get(util.StringDecoder.decode(new byte[] {}, ""));
+                        next_channel = (String) next_ad.get(strings.StringDecoder.decode(new byte[] {}, ""));
+                        Object wheel = next_ad.get(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (wheel != null)
                         {
                             String wheelText = wheel.toString();
@@ -164,7 +164,7 @@ public class AdManager2
                                 // unparsable value keeps the default
                             }
                         }
-                        Object dayLimit = next_ad.get(util.StringDecoder.decode(new byte[] {}, ""));
+                        Object dayLimit = next_ad.get(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (dayLimit != null)
                         {
                             String dayLimitText = dayLimit.toString();
@@ -178,16 +178,16 @@ public class AdManager2
                             }
                         }
 
-                        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, "") + next_channel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_wheel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
+                        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, "") + next_channel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_wheel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.RewardedVideoAdImpl rewardedAd1 = new adimpl.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd1.setWheel(next_wheel);
@@ -196,7 +196,7 @@ public class AdManager2
 
                         rewardedVideoAds.add(rewardedAd1);
                     }
-                    else if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.RewardedVideoAdAltImpl rewardedAlt = new adimpl.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAlt.setWheel(next_wheel);
@@ -221,7 +221,7 @@ public class AdManager2
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 rewardedAd.setVideoListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
@@ -231,7 +231,7 @@ public class AdManager2
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             rewardedAd.setVideoListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
@@ -250,7 +250,7 @@ public class AdManager2
 
     public void loadInterstitialFromJson(JSONArray interstitial_json)
     {
-        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, ""));
+        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, ""));
 
         try
         {
@@ -262,14 +262,14 @@ public class AdManager2
                 for ( int i = 0; i < interstitial_json.length(); ++i )
                 {
                     JSONObject next_ad = interstitial_json.optJSONObject(i);
-                    String next_channel = util.StringDecoder.decode(new byte[] {}, "");
+                    String next_channel = strings.StringDecoder.decode(new byte[] {}, "");
                     int next_wheel = -1;
                     int next_dayLimit = -1;
 
                     try
                     {
-                        next_channel = (String) next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
-                        Object wheel = next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
+                        next_channel = (String) next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
+                        Object wheel = next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (wheel != null)
                         {
                             String wheelText = wheel.toString();
@@ -282,7 +282,7 @@ public class AdManager2
                                 // unparsable value keeps the default
                             }
                         }
-                        Object dayLimit = next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
+                        Object dayLimit = next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (dayLimit != null)
                         {
                             String dayLimitText = dayLimit.toString();
@@ -296,9 +296,9 @@ public class AdManager2
                             }
                         }
 
-                        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, "") + next_channel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_wheel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
+                        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, "") + next_channel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_wheel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
                     }
                     catch (Exception e)
                     {
@@ -306,7 +306,7 @@ public class AdManager2
                     }
 
 
-                    if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.InterstitialAdImpl appLovinAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
                         appLovinAd.setWheel(next_wheel);
@@ -315,7 +315,7 @@ public class AdManager2
 
                         interstitialAds.add(appLovinAd);
                     }
-                    else if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.InterstitialAdAltImpl interstitialAlt = new adimpl.InterstitialAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         interstitialAlt.setWheel(next_wheel);
@@ -339,7 +339,7 @@ public class AdManager2
             {
                 interstitialAds.clear();
                 // fall back to the default ad
-                ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+                ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 interstitialAd.setAdListener(interstitialAdapter);
 
                 interstitialAds.add(interstitialAd);
@@ -351,7 +351,7 @@ public class AdManager2
         {
             interstitialAds.clear();
             // fall back to the default ad
-            ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+            ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             interstitialAd.setAdListener(interstitialAdapter);
 
             interstitialAds.add(interstitialAd);
@@ -369,7 +369,7 @@ public class AdManager2
     }
 
     public void loadRewardedFromJson( JSONArray rewarded_json) {
-        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, ""));
+        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, ""));
 
         try
         {
@@ -381,14 +381,14 @@ public class AdManager2
                 for ( int i = 0; i < rewarded_json.length(); ++i )
                 {
                     JSONObject next_ad = rewarded_json.optJSONObject(i);
-                    String next_channel = util.StringDecoder.decode(new byte[] {}, "");
+                    String next_channel = strings.StringDecoder.decode(new byte[] {}, "");
                     int next_wheel = -1;
                     int next_dayLimit = -1;
 
                     try
                     {
-                        next_channel = (String) next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
-                        Object wheel = next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
+                        next_channel = (String) next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
+                        Object wheel = next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (wheel != null)
                         {
                             String wheelText = wheel.toString();
@@ -401,7 +401,7 @@ public class AdManager2
                                 // unparsable value keeps the default
                             }
                         }
-                        Object dayLimit = next_ad.opt(util.StringDecoder.decode(new byte[] {}, ""));
+                        Object dayLimit = next_ad.opt(strings.StringDecoder.decode(new byte[] {}, ""));
                         if (dayLimit != null)
                         {
                             String dayLimitText = dayLimit.toString();
@@ -415,9 +415,9 @@ public class AdManager2
                             }
                         }
 
-                        Log.v(TAG, util.StringDecoder.decode(new byte[] {}, "") + next_channel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_wheel
-                                + util.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
+                        Log.v(TAG, strings.StringDecoder.decode(new byte[] {}, "") + next_channel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_wheel
+                                + strings.StringDecoder.decode(new byte[] {}, "") + next_dayLimit);
                     }
                     catch (Exception e)
                     {
@@ -425,7 +425,7 @@ public class AdManager2
                     }
 
 
-                    if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.RewardedVideoAdImpl rewardedAd1 = new adimpl.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd1.setWheel(next_wheel);
@@ -434,7 +434,7 @@ public class AdManager2
 
                         rewardedVideoAds.add(rewardedAd1);
                     }
-                    else if (TextUtils.equals(next_channel, util.StringDecoder.decode(new byte[] {}, "")))
+                    else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         adimpl.RewardedVideoAdAltImpl rewardedAlt = new adimpl.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAlt.setWheel(next_wheel);
@@ -459,7 +459,7 @@ public class AdManager2
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 rewardedAd.setVideoListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
@@ -469,7 +469,7 @@ public class AdManager2
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             rewardedAd.setVideoListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
@@ -546,12 +546,12 @@ public class AdManager2
     public void init()
     {
         rewardedVideoAds.clear();
-        ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+        ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
         rewardedAd.setVideoListener(rewardedAdapter);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), util.StringDecoder.decode(new byte[] {}, ""));
+        ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
         interstitialAd.setAdListener(interstitialAdapter);
         interstitialAds.add(interstitialAd);
     }

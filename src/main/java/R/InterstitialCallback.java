@@ -2,7 +2,7 @@ package R;
 
 import ca.InterstitialAd;
 import ca.InterstitialListener;
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 class InterstitialCallback implements InterstitialListener {
    final AdManager owner;

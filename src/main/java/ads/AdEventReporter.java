@@ -14,7 +14,7 @@ import com.appsflyer.ZAhiJ9C_rebox;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class AdEventReporter {
 

@@ -1,6 +1,6 @@
 package ads;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class AdEvents {
     public static final String BANNER = StringDecoder.decode(new byte[]{}, "");

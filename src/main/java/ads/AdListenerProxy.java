@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 内部 MaxAdViewAdListener 代理：负责转发事件给外部监听器，并在成功加载（onAdLoaded）时驱动自动刷新（start/stop）。

@@ -3,7 +3,7 @@ package ads;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class BannerRevenueForwarder implements MaxAdRevenueListener {
     final BannerAdWrapper owner;

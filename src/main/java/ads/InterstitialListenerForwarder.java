@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class InterstitialListenerForwarder implements MaxAdListener {
     final InterstitialAdWrapper owner;

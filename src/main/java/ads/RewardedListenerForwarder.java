@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class RewardedListenerForwarder implements MaxRewardedAdListener {
     final RewardedAdWrapper owner;

@@ -3,7 +3,7 @@ package mediation;
 import android.app.Activity;
 import android.content.Context;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class InterstitialAdUnit extends MediationAdapter {
 

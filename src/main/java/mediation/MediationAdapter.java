@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.util.AppUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class MediationAdapter {
 

@@ -10,7 +10,7 @@ import java.lang.reflect.TypeVariable;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class TypeToken<T> {
     final int hashCode;

@@ -17,7 +17,7 @@ import app.api.model.PluginResponse;
 
 import org.json.JSONObject;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class RemoteConfigManager {
     private static final RemoteConfigManager INSTANCE;

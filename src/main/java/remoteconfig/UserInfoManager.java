@@ -9,7 +9,7 @@ import com.appsflyer.bDeUA9S_rebox;
 
 import app.api.model.DetailResponse;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class UserInfoManager {
     private static UserInfoManager INSTANCE = new UserInfoManager();

@@ -2,7 +2,7 @@ package settings;
 
 import app.util.AppUtils;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -211,6 +211,10 @@ public class AppConfig {
 
     public String getFourthValue() {
         return this.values.getFourthValue();
+    }
+
+    public String getAppPackageName() {
+        return this.values.getFirstValue();
     }
 
     public void init() {

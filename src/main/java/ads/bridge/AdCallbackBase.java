@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.appsflyer.TJwoUbU_rebox;
 import com.appsflyer.WnaTsYD_rebox;

@@ -9,7 +9,7 @@ import com.appsflyer.bbTzkPk_rebox;
 
 import app.analytics2.Tracker;
 import app.sdk.SdkFacade;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

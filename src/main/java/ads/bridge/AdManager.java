@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.sdk.SdkFacade;
 import app.util.SplashOverlay;
 import app.view.ViewAttacher;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.ad.idMp6gB_rebox;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class AdShowHelper {
 

@@ -3,7 +3,7 @@ package ads.bridge;
 import android.app.Activity;
 import android.util.Log;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.history.AdHistory;
 import app.sdk.SdkFacade;
 import app.util.AppUtils;

@@ -14,7 +14,7 @@ import com.appsflyer.netopt.netopt.NetOptCtrl;
 import app.analytics2.Tracker;
 import app.analytics2.UserInfo;
 import app.sdk.SdkFacade;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.util.DeviceInfo2;
 

@@ -6,7 +6,7 @@ import com.appsflyer.TJwoUbU_rebox;
 import com.appsflyer.WnaTsYD_rebox;
 import com.appsflyer.bbTzkPk_rebox;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

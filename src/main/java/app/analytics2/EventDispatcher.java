@@ -7,6 +7,8 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.util.DeviceInfo2;
+
 import com.appsflyer.ADccqRr_rebox;
 
 import events.Event;
@@ -21,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventDispatcher implements Engine {
+public class EventDispatcher implements LifecycleListener {
 	private static String TAG = strings.StringDecoder.decode(new byte[]{},""); //$NON-NLS-1$
 
 	private final List<PendingEvent> pendingEvents = new LinkedList<PendingEvent>();
@@ -52,7 +54,7 @@ public class EventDispatcher implements Engine {
 	private long maxSentId = 0;
 
 	EventDispatcher() {
-		mContext = ContextProvider.getContext();
+		mContext = AppContext.getContext();
 		optOut = InstallGuard.isOptedOut(mContext);
 		startThread();
 		schedule();
@@ -69,7 +71,7 @@ public class EventDispatcher implements Engine {
 		if (ready || requestInFlight) {
 			return;
 		}
-		if (!DeviceInfo.isNetworkConnected(mContext)) {
+		if (!DeviceInfo2.isNetworkConnected(mContext)) {
 			return;
 		}
 
@@ -86,7 +88,7 @@ public class EventDispatcher implements Engine {
 	}
 
 	final void flushEvents() {
-		if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getStoredDeviceId()) || UserInfo.getStoredMsgId() <= 0) {
+		if (!DeviceInfo2.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getStoredDeviceId()) || UserInfo.getStoredMsgId() <= 0) {
 			ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"")); //$NON-NLS-1$
 			return;
 		}
@@ -147,13 +149,13 @@ public class EventDispatcher implements Engine {
 
 	final void schedule() {
 		try {
-			ContextProvider.getHandler().removeCallbacks(periodicTask);
+			AppContext.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception e) {
 		}
 
 		try {
 			final int frequency = 1 * 60 * 1000;
-			ContextProvider.getHandler().postDelayed(periodicTask, frequency);
+			AppContext.getHandler().postDelayed(periodicTask, frequency);
 		} catch (Exception e) {
 		}
 	}
@@ -168,7 +170,7 @@ public class EventDispatcher implements Engine {
 
 	private void cancelSchedule() {
 		try {
-			ContextProvider.getHandler().removeCallbacks(periodicTask);
+			AppContext.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception e) {
 		}
 	}
@@ -222,9 +224,9 @@ public class EventDispatcher implements Engine {
 	private boolean sendBatch(List<PendingEvent> events) {
 		String jsonData = null;
 		long mmsId = UserInfo.getStoredMsgId();
-		String appid = InstallGuard.getAppId(ContextProvider.getContext());;
-		int appversion = InstallGuard.getAppVersion(ContextProvider.getContext());
-		int os = DeviceHelper.getCurrentTime();
+		String appid = app.util.DeviceInfo.getAppId(AppContext.getContext());;
+		int appversion = app.util.DeviceInfo.getVersionCode(AppContext.getContext());
+		int os = ContextUtils.getCurrentTime();
 
 		JSONArray messages = new JSONArray();
 		JSONObject batch = new JSONObject();
@@ -282,7 +284,7 @@ public class EventDispatcher implements Engine {
 
 		try {
 			if (responseJson == null) {
-				remote.ErrorReporter.report(ContextProvider.getContext(), strings.StringDecoder.decode(new byte[]{},"") + reportUrl); //$NON-NLS-1$
+				reporting.ErrorReporter.report(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},"") + reportUrl); //$NON-NLS-1$
 				return false;
 			} else {
 				JSONObject jsonResponse = new JSONObject(responseJson);
@@ -303,7 +305,7 @@ public class EventDispatcher implements Engine {
 	private String buildUrl(String action, String queryStr) {
 		String url = ""; //$NON-NLS-1$
 		try {
-			String urlDomain = DeviceHelper.getPrefString(ContextProvider.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			String urlDomain = ContextUtils.getString3(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""); //$NON-NLS-1$ //$NON-NLS-2$
 			if (ADccqRr_rebox.getDebug()) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + urlDomain); //$NON-NLS-1$
 			}
@@ -388,6 +390,22 @@ public class EventDispatcher implements Engine {
 
 	@Override
 	public void onResume() {
+	}
+
+	@Override
+	public void reloadConfig() {
+		ready = false;
+		trySend();
+	}
+
+	@Override
+	public void handleSessionStart() {
+		requestFlush();
+	}
+
+	@Override
+	public void sync() {
+		requestFlush();
 	}
 
 	private void removeExpired(List<PendingEvent> events, int days) {

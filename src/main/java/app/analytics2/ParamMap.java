@@ -6,8 +6,8 @@ class ParamMap extends HashMap<String, Object>
 {
     ParamMap ()
     {
-        put (codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""));
-        put (codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""));
+        put (strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
+        put (strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
     }
 
 }

@@ -12,17 +12,17 @@ class PathSaveTask implements Runnable {
     @Override
     public void run() {
 
-        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + name + codec.StringDecoder.decode(new byte[]{},"") + path);
+        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + name + strings.StringDecoder.decode(new byte[]{},"") + path);
 
         String pp = path ;
         if (path.charAt(path.length() - 1) == '/')
             pp = path.substring(0, path.length() - 1);
-        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), pp);
-        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + path);
-        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), name);
+        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pp);
+        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + path);
+        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), name);
         Tracker.impl.reloadConfig ();
         try{
-            ErrorReporter.reportEventLabel(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), path);
+            ErrorReporter.reportEventLabel(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), path);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ReportConstants {
 

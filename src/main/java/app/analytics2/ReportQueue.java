@@ -6,6 +6,8 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.util.DeviceInfo2;
+
 import com.appsflyer.ADccqRr_rebox;
 
 import java.util.LinkedList;
@@ -15,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
-import event.Event;
+import strings.StringDecoder;
+import events.Event;
 
 class ReportQueue {
     private static String TAG = StringDecoder.d(new byte[]{}, "");
@@ -32,7 +34,7 @@ class ReportQueue {
     }
 
     final void flushQueue() {
-        if (!DeviceInfo.isNetworkConnected(mContext) ||TextUtils.isEmpty(UserInfo.getUid())) {
+        if (!DeviceInfo2.isNetworkConnected(mContext) ||TextUtils.isEmpty(UserInfo.getUid())) {
             ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, ""));
             return;
         }
@@ -190,7 +192,7 @@ class ReportQueue {
 
     void close() {
         if (handler != null)
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         if (handlerThread != null)
             handlerThread.quit();
     }

@@ -35,28 +35,28 @@ class SessionReporter implements SessionListener {
                             ,long duration) {
 
         try{
-            ErrorReporter.reportEventValue(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), new HashMap<>(), (int) duration);
+            ErrorReporter.reportEventValue(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), new HashMap<>(), (int) duration);
         }
         catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            ErrorReporter.reportEvent(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""));
+            ErrorReporter.reportEvent(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""));
         } catch (Exception e) {
         }
 
         try {
             Map<String, Object> params = new HashMap <> ();
             JSONObject obj = new JSONObject ();
-            obj.put(codec.StringDecoder.decode(new byte[]{},""), locationName);
-            obj.put(codec.StringDecoder.decode(new byte[]{},""), start);
-            obj.put(codec.StringDecoder.decode(new byte[]{},""), end);
+            obj.put(strings.StringDecoder.decode(new byte[]{},""), locationName);
+            obj.put(strings.StringDecoder.decode(new byte[]{},""), start);
+            obj.put(strings.StringDecoder.decode(new byte[]{},""), end);
             double durationSeconds = duration / 1000.0;
-            obj.put(codec.StringDecoder.decode(new byte[]{},""), durationSeconds);
-            params.put(codec.StringDecoder.decode(new byte[]{},""), obj);
-            Tracker.trackMap (codec.StringDecoder.decode(new byte[]{},""), params, true, false);
-            Log.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + durationSeconds);
+            obj.put(strings.StringDecoder.decode(new byte[]{},""), durationSeconds);
+            params.put(strings.StringDecoder.decode(new byte[]{},""), obj);
+            Tracker.trackMap (strings.StringDecoder.decode(new byte[]{},""), params, true, false);
+            Log.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + durationSeconds);
         } catch (Exception e) {
         }
     }
@@ -65,7 +65,7 @@ class SessionReporter implements SessionListener {
     public void onSessionEnd(String locationName, long start, long end) {
 
         try{
-            ErrorReporter.reportEventValue(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), new HashMap<>(), (int) end);
+            ErrorReporter.reportEventValue(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), new HashMap<>(), (int) end);
         }
         catch (Exception e){
             e.printStackTrace();

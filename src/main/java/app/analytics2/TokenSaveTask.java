@@ -14,19 +14,19 @@ class TokenSaveTask implements Runnable {
     @Override
     public void run() {
 
-        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + timeMillis + codec.StringDecoder.decode(new byte[]{},"") + codec.StringDecoder.decode(new byte[]{},"") + path);
+        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + timeMillis + strings.StringDecoder.decode(new byte[]{},"") + strings.StringDecoder.decode(new byte[]{},"") + path);
 
         String pathRes = path ;
         if (path.charAt(path.length() - 1) == '/')
             pathRes = pathRes.substring(0, pathRes.length() - 1);
-        pathRes = pathRes.replace(codec.StringDecoder.decode(new byte[]{},""), "").replace(codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""));
+        pathRes = pathRes.replace(strings.StringDecoder.decode(new byte[]{},""), "").replace(strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
 
-        ADccqRr_rebox.v (Tracker.TAG, codec.StringDecoder.decode(new byte[]{},"") + pathRes);
+        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + pathRes);
 
-        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), pathRes);
-        ContextUtils.putLong3  (AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), timeMillis);
-        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), ""+timeMillis);
-        ContextUtils.putString2(AppContext.getContext(), codec.StringDecoder.decode(new byte[]{},""), token);
+        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pathRes);
+        ContextUtils.putLong3  (AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), timeMillis);
+        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""+timeMillis);
+        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), token);
 
         Tracker.impl.reloadConfig ();
     }

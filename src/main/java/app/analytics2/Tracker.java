@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import Ad.AdChecker;
 import events.AdEvent;
 import events.Event;
 import events.FlushEvent;
@@ -21,7 +20,7 @@ import events.NamedEvent;
 import events.ScreenEvent;
 import events.SetUserIdEvent;
 import events.SetUserPropertyEvent;
-import report.ErrorReporter;
+import reporting.ErrorReporter;
 import app.session.SessionTracker;
 import strings.StringDecoder;
 
@@ -66,11 +65,6 @@ public class Tracker {
         ContextUtils.putLong3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), System.currentTimeMillis());
 
         try {
-            new SessionTracker().start(application, new SessionReporter());
-        } catch (Exception ignored) {
-        }
-
-        try {
             if (!isEnabled()) {
                 impl = new EventDispatcher();
                 Log.v(TAG, StringDecoder.d(new byte[]{}, "") + token);
@@ -83,6 +77,11 @@ public class Tracker {
                 Log.v(TAG, StringDecoder.d(new byte[]{}, "") + token);
 
             }
+        } catch (Exception ignored) {
+        }
+
+        try {
+            new SessionTracker().start(application, new SessionReporter());
         } catch (Exception ignored) {
         }
 

@@ -2,17 +2,18 @@ package app.analytics2;
 
 import android.util.Log;
 
-import f.S_2;
-import f.W_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
-import report.ErrorReporter;
+import strings.StringDecoder;
+import reporting.ErrorReporter;
 
-class UploadCallback implements S_2 {
+class UploadCallback implements Callback {
     final EventDispatcher manager;
     final String url;
 
@@ -22,15 +23,15 @@ class UploadCallback implements S_2 {
     }
 
     @Override
-    public void a(f.g_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         manager.requestInFlight = false;
     }
 
     @Override
-    public void a(f.g_2 call, W_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         manager.requestInFlight = false;
         try {
-            String bodyString = response.Gg().string();
+            String bodyString = response.body().string();
             if (bodyString != null) {
                 JSONObject jsonObject = new JSONObject(bodyString);
                 long err = jsonObject.getLong(StringDecoder.d(new byte[]{}, ""));

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class UserInfo {
 

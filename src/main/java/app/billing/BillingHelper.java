@@ -21,7 +21,7 @@ import com.android.billingclient.api.w_2;
 import com.appsflyer.UeubPZ3_rebox;
 import com.appsflyer.ZAhiJ9C_rebox;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 import sdk.model.DeviceInfo;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.bDeUA9S_rebox;
 import com.appsflyer.bbTzkPk_rebox;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import models.PurchaseRequest;
 import models.CountRequest;

@@ -11,7 +11,7 @@ import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.kQhKGJ8_rebox;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 
 /**

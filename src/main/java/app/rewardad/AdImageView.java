@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.flavor.FlavorPro;
+import strings.StringDecoder;
 
 import com.appsflyer.glide.idMp6gB_rebox;
 
@@ -47,7 +47,7 @@ public class AdImageView extends RelativeLayout {
 
                 TextView textView = new TextView(context);
                 textView.setSingleLine(true);
-                textView.setEllipsize(TextUtils.TruncateAt.valueOf(FlavorPro.decode(new byte[]{}, "")));
+                textView.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[]{}, "")));
                 textView.setTextColor(Color.BLACK);
                 textView.setText(adInfo.title);
 

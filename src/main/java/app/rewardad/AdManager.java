@@ -2,7 +2,7 @@ package app.rewardad;
 
 import app.analytics.CallbackListener;
 import app.analytics2.Tracker;
-import app.flavor.FlavorPro;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ public class AdManager {
 
     private void createHolder(Activity context, String placement) {
         AdSlot slot = findSlot(placement);
-        if (slot != null && TextUtils.equals(slot.adInfo.type, FlavorPro.decode(new byte[]{}, ""))) {
+        if (slot != null && TextUtils.equals(slot.adInfo.type, StringDecoder.decode(new byte[]{}, ""))) {
             if (!holders.containsKey(slot.adInfo.id)) {
                 AdContainer holder = new AdContainer(context, slot.adInfo);
                 holders.put(slot.adInfo.id, holder);
@@ -47,7 +47,7 @@ public class AdManager {
 
     private void removeHolder(String placement) {
         AdSlot slot = findSlot(placement);
-        if (slot != null && TextUtils.equals(slot.adInfo.type, FlavorPro.decode(new byte[]{}, ""))) {
+        if (slot != null && TextUtils.equals(slot.adInfo.type, StringDecoder.decode(new byte[]{}, ""))) {
             holders.remove(slot.adInfo.id);
         }
     }
@@ -67,18 +67,18 @@ public class AdManager {
 
     public void updateSlots(String jsonString) {
         if (rLYCwq3_rebox.idMp6gB_rebox(rLYCwq3_rebox.getContext())) {
-            Log.v(FlavorPro.decode(new byte[]{}, ""), jsonString);
+            Log.v(StringDecoder.decode(new byte[]{}, ""), jsonString);
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            JSONObject d = jsonObject.optJSONObject(FlavorPro.decode(new byte[]{}, ""));
+            JSONObject d = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, ""));
             if (d != null) {
-                JSONArray slotArray = d.optJSONArray(FlavorPro.decode(new byte[]{}, ""));
+                JSONArray slotArray = d.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
                 if (slotArray != null) {
                     for (int i = 0; i < slotArray.length(); i++) {
                         JSONObject slot = slotArray.optJSONObject(i);
                         if (slot != null) {
-                            String placement = slot.optString(FlavorPro.decode(new byte[]{}, ""));
+                            String placement = slot.optString(StringDecoder.decode(new byte[]{}, ""));
                             if (!TextUtils.isEmpty(placement)) {
 
                                 AdSlot adSlot = findSlot(placement);
@@ -87,20 +87,20 @@ public class AdManager {
                                     slots.put(placement, adSlot);
                                 }
 
-                                String title = slot.optString(FlavorPro.decode(new byte[]{}, ""), "");
-                                String imgUrl = slot.optString(FlavorPro.decode(new byte[]{}, ""), "");
-                                String type = slot.optString(FlavorPro.decode(new byte[]{}, ""));
-                                String style = slot.optString(FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""));
-                                String url = slot.optString(FlavorPro.decode(new byte[]{}, ""), "");
-                                if (TextUtils.equals(style, FlavorPro.decode(new byte[]{}, ""))) {
+                                String title = slot.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String imgUrl = slot.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String type = slot.optString(StringDecoder.decode(new byte[]{}, ""));
+                                String style = slot.optString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                                String url = slot.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                if (TextUtils.equals(style, StringDecoder.decode(new byte[]{}, ""))) {
                                     if (!TextUtils.isEmpty(url)) {
-                                        url = url.replace(FlavorPro.decode(new byte[]{}, ""), Tracker.getIDFA());
+                                        url = url.replace(StringDecoder.decode(new byte[]{}, ""), Tracker.getIDFA());
                                     }
                                 }
-                                String extra = slot.optString(FlavorPro.decode(new byte[]{}, ""), "");
-                                long duration = slot.optLong(FlavorPro.decode(new byte[]{}, ""), -1);
-                                long cooling = slot.optLong(FlavorPro.decode(new byte[]{}, ""), -1);
-                                int limit = slot.optInt(FlavorPro.decode(new byte[]{}, ""), -1);
+                                String extra = slot.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                long duration = slot.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                long cooling = slot.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                int limit = slot.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
 
 
                                 if (adSlot.adInfo == null) {
@@ -175,24 +175,24 @@ public class AdManager {
 
     public void notifyClicked(AdSlot slot) {
         if (slot != null && slot.adInfo != null) {
-            logAd(FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""), slot.adInfo.id, FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""), 0, "", "", FlavorPro.decode(new byte[]{}, ""), slot.adInfo.id);
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id);
             if (eventListener != null) {
-                eventListener.onShown(buildEventJson(slot.adInfo, FlavorPro.decode(new byte[]{}, "")));
+                eventListener.onShown(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
 
     public void notifyRewarded(AdSlot slot) {
         if (eventListener != null && slot != null && slot.adInfo != null) {
-            eventListener.onClosed(buildEventJson(slot.adInfo, FlavorPro.decode(new byte[]{}, "")));
+            eventListener.onClosed(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
     public void notifyClosed(AdSlot slot) {
         if (slot != null && slot.adInfo != null) {
-            logAd(FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""), slot.adInfo.id, FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""), 0, "", "", FlavorPro.decode(new byte[]{}, ""), slot.adInfo.id);
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id);
             if (eventListener != null) {
-                eventListener.onError(buildEventJson(slot.adInfo, FlavorPro.decode(new byte[]{}, "")));
+                eventListener.onError(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
@@ -205,7 +205,7 @@ public class AdManager {
 
     public void notifyImpression(AdSlot slot) {
         if (eventListener != null && slot != null && slot.adInfo != null) {
-            eventListener.onInitialized(buildEventJson(slot.adInfo, FlavorPro.decode(new byte[]{}, "")));
+            eventListener.onInitialized(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
@@ -213,15 +213,15 @@ public class AdManager {
         if (info != null) {
             try {
                 JSONObject json = new JSONObject();
-                json.putOpt(FlavorPro.decode(new byte[]{}, ""), info.id);
-                json.putOpt(FlavorPro.decode(new byte[]{}, ""), FlavorPro.decode(new byte[]{}, ""));
-                json.putOpt(FlavorPro.decode(new byte[]{}, ""), info.type);
-                json.putOpt(FlavorPro.decode(new byte[]{}, ""), event);
+                json.putOpt(StringDecoder.decode(new byte[]{}, ""), info.id);
+                json.putOpt(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                json.putOpt(StringDecoder.decode(new byte[]{}, ""), info.type);
+                json.putOpt(StringDecoder.decode(new byte[]{}, ""), event);
                 return json.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return FlavorPro.decode(new byte[]{}, "");
+        return StringDecoder.decode(new byte[]{}, "");
     }
 }

@@ -1,6 +1,6 @@
 package app.rewardad;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class AdType {
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class ExternalLinkClient extends WebViewClient {
 

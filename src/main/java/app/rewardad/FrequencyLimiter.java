@@ -3,7 +3,7 @@ package app.rewardad;
 import android.content.Context;
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 
 public class FrequencyLimiter {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.flavor.FlavorPro;
+import strings.StringDecoder;
 
 import com.android.game.R;
 
@@ -83,11 +83,11 @@ public class H5AdView extends LinearLayout {
     }
 
     private void buildHeader(Context context) {
-        int headHeight = TextUtils.equals(adInfo.style, FlavorPro.decode(new byte[]{}, "")) ? dpToPx(context, 153) : dpToPx(context, 63);
+        int headHeight = TextUtils.equals(adInfo.style, StringDecoder.decode(new byte[]{}, "")) ? dpToPx(context, 153) : dpToPx(context, 63);
 
         LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headHeight);
         RelativeLayout rl = new RelativeLayout(context);
-        rl.setBackgroundColor(Color.parseColor(FlavorPro.decode(new byte[]{}, "")));
+        rl.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, "")));
         addView(rl, rlParams);
 
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -104,14 +104,14 @@ public class H5AdView extends LinearLayout {
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleParams.topMargin = dpToPx(context, 15);
         TextView titleTv = new TextView(context);
-        titleTv.setText(FlavorPro.decode(new byte[]{}, ""));
+        titleTv.setText(StringDecoder.decode(new byte[]{}, ""));
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(Color.WHITE);
         titleTv.setGravity(Gravity.CENTER);
         rl.addView(titleTv, titleParams);
 
-        if (TextUtils.equals(adInfo.style, FlavorPro.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(adInfo.style, StringDecoder.decode(new byte[]{}, ""))) {
             RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             progressParams.topMargin = dpToPx(context, 60);
             ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -154,7 +154,7 @@ public class H5AdView extends LinearLayout {
             timerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             timerText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             timerText.setTextColor(Color.WHITE);
-            timerText.setText(FlavorPro.decode(new byte[]{}, "") + adInfo.durationSeconds + FlavorPro.decode(new byte[]{}, ""));
+            timerText.setText(StringDecoder.decode(new byte[]{}, "") + adInfo.durationSeconds + StringDecoder.decode(new byte[]{}, ""));
             constraintLayout.addView(timerText, timerParams);
         }
 
@@ -173,7 +173,7 @@ public class H5AdView extends LinearLayout {
     private CountDownTimer countDownTimer;
 
     void startCountdown() {
-        if (adInfo.durationSeconds > 0 && TextUtils.equals(adInfo.style, FlavorPro.decode(new byte[]{}, ""))) {
+        if (adInfo.durationSeconds > 0 && TextUtils.equals(adInfo.style, StringDecoder.decode(new byte[]{}, ""))) {
             countDownTimer = new ProgressCountdown(this, 1000 * adInfo.durationSeconds, 50);
             countDownTimer.start();
         }
@@ -191,7 +191,7 @@ public class H5AdView extends LinearLayout {
         finished = false;
         cancelCountdown();
         if (timerText != null) {
-            timerText.setText(FlavorPro.decode(new byte[]{}, "") + adInfo.durationSeconds + FlavorPro.decode(new byte[]{}, ""));
+            timerText.setText(StringDecoder.decode(new byte[]{}, "") + adInfo.durationSeconds + StringDecoder.decode(new byte[]{}, ""));
         }
 
 

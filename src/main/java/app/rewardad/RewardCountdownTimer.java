@@ -2,7 +2,7 @@ package app.rewardad;
 
 import android.os.CountDownTimer;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class RewardCountdownTimer extends CountDownTimer {
 

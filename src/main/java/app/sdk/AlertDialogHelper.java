@@ -14,7 +14,7 @@ import com.appsflyer.XQcZUZX_rebox;
 import ads.bridge.AdManager;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class AlertDialogHelper {
 

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 门面类,根据开关把每个对外方法分发到新旧两套实现

@@ -1,6 +1,6 @@
 package app.sdk;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class UserLauncherEvents {
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,7 +69,11 @@ public class SessionTracker {
         filter.addAction(StringDecoder.decode(new byte[]{}, ""));
         filter.addAction(StringDecoder.decode(new byte[]{}, ""));
         filter.addAction(StringDecoder.decode(new byte[]{}, ""));
-        context.getApplicationContext().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(receiver, filter);
+        }
 
         // Get application
         Application app = (Application) context.getApplicationContext();

@@ -4,7 +4,7 @@ import io.Sink;
 import io.Source;
 import io.Streams;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.io.FileNotFoundException;

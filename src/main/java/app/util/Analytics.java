@@ -8,7 +8,7 @@ import com.appsflyer.UeubPZ3_rebox;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class Analytics {
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class DeviceInfo {
 	public static String getApkComment(Context ctx) {

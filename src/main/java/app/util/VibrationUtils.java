@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class VibrationUtils {
 

@@ -1,6 +1,6 @@
 package com.appsflyer;
 
-import analytics.Tracker;
+import app.analytics2.Tracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,10 +13,10 @@ import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
-import util.DeviceHelper;
-import util.AdCounter;
+import tracking2.PrefsHelper;
+import tracking2.Tracking;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,12 +30,12 @@ public class ZAhiJ9C_rebox {
     public static void init(android.app.Application application, String appToken) {
         final long initTime = System.currentTimeMillis();
 
-        AdCounter.init(application);
+        Tracking.init(application);
         Tracker.init(application);
 
         if (appToken != null) {
             com.adjust.sdk.oaid.AdjustOaid.readOaid(application);
-            boolean isDebug = DeviceHelper.isDebug(application);
+            boolean isDebug = PrefsHelper.isDebuggable(application);
             String environment = isDebug ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             AdjustConfig config = new AdjustConfig(application, appToken, environment);
             if (isDebug) {
@@ -48,15 +48,15 @@ public class ZAhiJ9C_rebox {
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
                             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + attribution.network);
-                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
 
                             String adjustNetwork = attribution.network.toLowerCase();
                             if (!TextUtils.isEmpty(adjustNetwork)
                                     && !TextUtils.equals(adjustNetwork, StringDecoder.decode(new byte[]{}, ""))) {
-                                String existingNetwork = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+                                String existingNetwork = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
                                 if (TextUtils.isEmpty(existingNetwork)) {
-                                    DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
-                                    Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
+                                    PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    Tracker.trackSetUserProperty(StringDecoder.decode(new byte[]{}, ""), attribution.network);
                                 }
                             }
                         }
@@ -70,29 +70,29 @@ public class ZAhiJ9C_rebox {
 
                     try {
                         JSONObject attributionObj = new JSONObject();
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.network);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
-                        DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
+                        PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
 
                         long delay = System.currentTimeMillis() - initTime;
                         if (delay > 0) {
-                            DeviceHelper.putLong(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), delay);
+                            PrefsHelper.putLong5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), delay);
                         }
 
                         JSONObject params = new JSONObject();
-                        DeviceHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), delay);
-                        DeviceHelper.putJson(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
+                        PrefsHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), delay);
+                        PrefsHelper.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
 
-                        Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), params, true);
+                        Tracker.trackJson(StringDecoder.decode(new byte[]{}, ""), params, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -105,7 +105,7 @@ public class ZAhiJ9C_rebox {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         String storedAttribution = rLYCwq3_rebox();
         if (!TextUtils.isEmpty(storedAttribution)) {
-            Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), storedAttribution, true);
+            Tracker.trackSetUserProperty(StringDecoder.decode(new byte[]{}, ""), storedAttribution);
         } else {
             try {
                 AdjustAttribution attrNow = Adjust.getAttribution();
@@ -116,7 +116,7 @@ public class ZAhiJ9C_rebox {
 
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + network);
                 if (!TextUtils.isEmpty(network) && !TextUtils.equals(network.toLowerCase(), StringDecoder.decode(new byte[]{}, ""))) {
-                    Tracker.setProperty(StringDecoder.decode(new byte[]{}, ""), network, true);
+                    Tracker.trackSetUserProperty(StringDecoder.decode(new byte[]{}, ""), network);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -125,26 +125,26 @@ public class ZAhiJ9C_rebox {
 
         try {
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
-            long lastOpenTime = DeviceHelper.getLong(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long lastOpenTime = PrefsHelper.getLong5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (adjustAttribution != null && !TextUtils.isEmpty(adjustAttribution.network) && lastOpenTime > 0) {
                 JSONObject attributionObj = new JSONObject();
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
                 JSONObject params = new JSONObject();
-                DeviceHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), lastOpenTime);
-                DeviceHelper.putJson(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
+                PrefsHelper.putJsonLong(params, StringDecoder.decode(new byte[]{}, ""), lastOpenTime);
+                PrefsHelper.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attributionObj);
 
-                Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), params, true);
+                Tracker.trackJson(StringDecoder.decode(new byte[]{}, ""), params, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class ZAhiJ9C_rebox {
                 put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
         };
-        Tracker.logParams(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap);
+        Tracker.trackMapEvent(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap);
 
 
         HashMap<String, Object> stringObjectHashMap1 = new HashMap<String, Object>() {
@@ -167,7 +167,7 @@ public class ZAhiJ9C_rebox {
                 put(StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
             }
         };
-        Tracker.logParams(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap1);
+        Tracker.trackMapEvent(StringDecoder.decode(new byte[]{}, ""), stringObjectHashMap1);
     }
 
     public static void onPause() {
@@ -179,11 +179,11 @@ public class ZAhiJ9C_rebox {
     }
 
     public static String rLYCwq3_rebox() {
-        return DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String idMp6gB_rebox() {
-        return DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
@@ -199,8 +199,8 @@ public class ZAhiJ9C_rebox {
     }
 
     public static boolean rLYCwq3_rebox(String eventName, double value, String currency, String transactionId) {
-        if (AdCounter.getEventTokens().containsKey(eventName)) {
-            String eventToken = AdCounter.getEventTokens().get(eventName);
+        if (Tracking.getAttributionData().containsKey(eventName)) {
+            String eventToken = Tracking.getAttributionData().get(eventName);
             return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
         }
 
@@ -213,8 +213,8 @@ public class ZAhiJ9C_rebox {
     }
 
     public static boolean ZAhiJ9C_rebox(String eventName, double value, String currency, String transactionId) {
-        if (AdCounter.getEventTokens().containsKey(eventName)) {
-            String eventToken = AdCounter.getEventTokens().get(eventName);
+        if (Tracking.getAttributionData().containsKey(eventName)) {
+            String eventToken = Tracking.getAttributionData().get(eventName);
             return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
         }
 
@@ -236,7 +236,7 @@ public class ZAhiJ9C_rebox {
         }
         Adjust.trackEvent(adjustEvent);
 
-        boolean debugMode = DeviceHelper.isDebug(AdCounter.getContext());
+        boolean debugMode = PrefsHelper.isDebuggable(Tracking.getContext());
         if (debugMode) {
             String builder = StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + eventToken + StringDecoder.decode(new byte[]{}, "") + value + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + transactionId;
             Log.v(TAG, builder);
@@ -250,19 +250,19 @@ public class ZAhiJ9C_rebox {
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
             if (adjustAttribution != null) {
                 JSONObject attributionObj = new JSONObject();
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
 
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
-                DeviceHelper.putJson(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
+                PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
                 return attributionObj.toString();
             }
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public class ZAhiJ9C_rebox {
     }
 
     public static String getRdType() {
-        String rdType = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String rdType = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(rdType)) {
             return rdType;
         }
@@ -322,7 +322,7 @@ public class ZAhiJ9C_rebox {
                         if (creative.contains(type)) {
                             rdType = type;
 
-                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
                             return rdType;
                         }
                     }
@@ -336,7 +336,7 @@ public class ZAhiJ9C_rebox {
                     } else {
                         rdType = StringDecoder.decode(new byte[]{}, "");
                     }
-                    DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                    PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
                 } else {
                     rdType = StringDecoder.decode(new byte[]{}, "");
                 }
@@ -354,13 +354,13 @@ public class ZAhiJ9C_rebox {
         if (userParams == null) {
             userParams = new HashMap<String, String>();
         }
-        AdCounter.setEventTokens(userParams);
+        Tracking.setAttributionData(userParams);
     }
 
     // Returns the cached advertising id; otherwise fetches it in the background and returns an empty string.
     private static String ZAhiJ9C_rebox() {
         try {
-            String storedAdId = DeviceHelper.getString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String storedAdId = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdId)) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + storedAdId);
                 return storedAdId;
@@ -370,11 +370,11 @@ public class ZAhiJ9C_rebox {
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AdCounter.getContext());
+                        AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(Tracking.getContext());
                         if (adInfo != null) {
                             String advertisingId = adInfo.getId();
                             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + advertisingId);
-                            DeviceHelper.putString(AdCounter.getContext(), StringDecoder.decode(new byte[]{}, ""), advertisingId);
+                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), advertisingId);
                         }
                     } catch (Exception e) {
                         Log.i(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + e.toString());

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class HttpUserAgent {
     private HttpUserAgent() {

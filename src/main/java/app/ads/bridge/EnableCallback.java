@@ -2,7 +2,7 @@ package app.ads.bridge;
 
 import ads.bridge.AdEventRelay;
 import feature.EnableListener;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 class EnableCallback implements EnableListener {
 

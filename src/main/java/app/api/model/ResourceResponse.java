@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ResourceResponse extends Envelope<ResourceResponse.Holder> {
     public class Holder {

@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 // Banner ad manager (singleton)
 public class S1kPMUj_rebox {

@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 // Rewarded ad manager (singleton)
 public class WnaTsYD_rebox {

@@ -1,6 +1,6 @@
 package com.appsflyer.ad;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 // Ad unit id keys
 public class bbTzkPk_rebox {

@@ -29,7 +29,7 @@ import com.appsflyer.kQhKGJ8_rebox;
 import com.ironsource.conf.DebugSettings;
 import com.ironsource.gold.GoldSourceVersionF;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -26,6 +26,9 @@ public final class Started {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02, 0x03})};
+        // A device runs the app in the process named after its package; Robolectric leaves the
+        // name unset when the manifest has meta-data.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = info.packageName;
         // Android serves the id under Secure, and under System (moved there) for older callers;
         // Robolectric keeps the two apart.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
         LifecycleObserver {

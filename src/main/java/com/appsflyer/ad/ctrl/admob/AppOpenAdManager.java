@@ -3,7 +3,7 @@ package com.appsflyer.ad.ctrl.admob;
 import android.app.Application;
 import android.text.TextUtils;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import com.facebook.appevents.p_2;
 
 import strings.StringDecoder;
 
-public class AppStateHolder {
+public class XQcZUZX_rebox {
     @SuppressLint("StaticFieldLeak")
     private static Activity currentActivity;
     private static long startTime = System.currentTimeMillis();
@@ -23,14 +23,14 @@ public class AppStateHolder {
     private static boolean isNewDay = false;
     private static Application application;
     private static Boolean firstLaunch = null;
-    public static boolean isEnabled = false;
+    public static boolean EG5qijO_rebox = false;
     private static p_2 facebookAppEvents = null;
 
-    public static Activity getCurrentActivity() {
+    public static Activity UeubPZ3_rebox() {
         return currentActivity;
     }
 
-    public static void setCurrentActivity(Activity activity) {
+    public static void ZAhiJ9C_rebox(Activity activity) {
         currentActivity = activity;
     }
 
@@ -50,20 +50,20 @@ public class AppStateHolder {
         return isNewDay;
     }
 
-    public static long getTimeSinceStart() {
+    public static long gjTAlcR_rebox() {
         long nowTime = System.currentTimeMillis();
         return nowTime - getStartTime();
     }
 
     public static void init(Application application) {
-        AppStateHolder.application = application;
+        XQcZUZX_rebox.application = application;
         isNewDay = checkNewDay();
-        checkFirstLaunch();
+        jDYouS1_rebox();
         startTime = System.currentTimeMillis();
         initAppState(application);
     }
 
-    public static boolean checkFirstLaunch() {
+    public static boolean jDYouS1_rebox() {
         if (firstLaunch == null) {
             firstLaunch = AppUtils.getBoolean2(getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunch) {
@@ -73,7 +73,7 @@ public class AppStateHolder {
         return firstLaunch;
     }
 
-    public static p_2 getFacebookAppEvents() {
+    public static p_2 lc3U7hm_rebox() {
         return facebookAppEvents;
     }
 
@@ -98,10 +98,10 @@ public class AppStateHolder {
     }
 
     public static void setApplication(Application application) {
-        AppStateHolder.application = application;
+        XQcZUZX_rebox.application = application;
     }
 
     private static void setFacebookAppEvents(p_2 facebookAppEvents) {
-        AppStateHolder.facebookAppEvents = facebookAppEvents;
+        XQcZUZX_rebox.facebookAppEvents = facebookAppEvents;
     }
 }

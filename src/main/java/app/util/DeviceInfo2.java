@@ -1,4 +1,8 @@
-package app.analytics2;
+package app.util;
+
+import app.analytics2.AppContext;
+import app.analytics2.ContextUtils;
+import app.analytics2.Tracker;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -29,19 +33,19 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
-class DeviceInfo {
+public class DeviceInfo2 {
     static public String getAndroidId ()
     {
         try
         {
-            String s = Settings.Secure.getString(AppContext.getContext().getContentResolver(), codec.StringDecoder.decode(new byte[]{},""));
+            String s = Settings.Secure.getString(AppContext.getContext().getContentResolver(), strings.StringDecoder.decode(new byte[]{},""));
             if (TextUtils.isEmpty(s))
-                s = codec.StringDecoder.decode(new byte[]{},"");
+                s = strings.StringDecoder.decode(new byte[]{},"");
             return s;
         }
         catch (Exception e)
         {
-            return codec.StringDecoder.decode(new byte[]{},"");
+            return strings.StringDecoder.decode(new byte[]{},"");
         }
     }
 
@@ -69,7 +73,7 @@ class DeviceInfo {
     }
     static public int getNetworkType(Context context)
     {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(codec.StringDecoder.decode(new byte[]{},""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(strings.StringDecoder.decode(new byte[]{},""));
         if(cm == null){
             return -1;
         }
@@ -83,32 +87,32 @@ class DeviceInfo {
     {
         try
         {
-            String s = Settings.Secure.getString(context.getContentResolver(), codec.StringDecoder.decode(new byte[]{},""));
+            String s = Settings.Secure.getString(context.getContentResolver(), strings.StringDecoder.decode(new byte[]{},""));
             if (TextUtils.isEmpty(s))
-                s = codec.StringDecoder.decode(new byte[]{},"");
+                s = strings.StringDecoder.decode(new byte[]{},"");
             return s;
         }
         catch (Exception e)
         {
-            return codec.StringDecoder.decode(new byte[]{},"");
+            return strings.StringDecoder.decode(new byte[]{},"");
         }
     }
 
     static public String getScreenResolution (Context context)
     {
         DisplayMetrics metrics = new DisplayMetrics ();
-        WindowManager wm       = (WindowManager) context.getSystemService (codec.StringDecoder.decode(new byte[]{},""));
+        WindowManager wm       = (WindowManager) context.getSystemService (strings.StringDecoder.decode(new byte[]{},""));
         wm.getDefaultDisplay ().getRealMetrics (metrics);
 
         int w = metrics.widthPixels;
         int h = metrics.heightPixels;
-        return "" + w + codec.StringDecoder.decode(new byte[]{},"") + h;
+        return "" + w + strings.StringDecoder.decode(new byte[]{},"") + h;
     }
 
     @TargetApi (Build.VERSION_CODES.LOLLIPOP)
     static public boolean isNetworkConnected(Context context)
     {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(codec.StringDecoder.decode(new byte[]{},""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(strings.StringDecoder.decode(new byte[]{},""));
         if(null == cm){
             return false;
         }
@@ -161,19 +165,40 @@ class DeviceInfo {
     static public boolean isRooted () {
 
         String os_tag = Build.TAGS ;
-        if (null != os_tag && os_tag.contains (codec.StringDecoder.decode(new byte[]{},""))) return true ;
+        if (null != os_tag && os_tag.contains (strings.StringDecoder.decode(new byte[]{},""))) return true ;
 
         String[] my_files =
-                {codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""),
-                 codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},"")} ;
+                {strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""),
+                 strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},"")} ;
         try {
             for (String path : my_files)
                 if ( new File(path).exists()) return true ;
         }
         catch (Exception e) { e.printStackTrace();        }
 
-        ArrayList<String> lines = execForLines (new String[] { codec.StringDecoder.decode(new byte[]{},""), codec.StringDecoder.decode(new byte[]{},"") }) ;
+        ArrayList<String> lines = execForLines (new String[] { strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},"") }) ;
         return null != lines && lines.size() > 0 ;
+    }
+
+    /** The advertising id last stored by the app. */
+    public static String getCachedDeviceId() {
+        return Tracker.getIDFA();
+    }
+
+    /** True for exactly two hex digits, as the last part of a uid. */
+    public static boolean isHexByte(String value) {
+        return value != null && value.matches("[0-9a-fA-F]{2}");
+    }
+
+    /** The last two hex digits of the Android id, or "" when it is shorter. */
+    public static String getDeviceSuffix() {
+        String id = getAndroidId();
+        return id.length() >= 2 ? id.substring(id.length() - 2) : "";
+    }
+
+    /** Whether the signing certificate may not be read here; nothing in the app restricts it. */
+    public static boolean isRestricted(Context context) {
+        return false;
     }
 
     static public String getSignatureHash ()
@@ -199,7 +224,7 @@ class DeviceInfo {
             InputStream is   = new ByteArrayInputStream (signature);
             CertificateFactory certificateFactory = null;
             try {
-                certificateFactory = CertificateFactory.getInstance(codec.StringDecoder.decode(new byte[]{},""));
+                certificateFactory = CertificateFactory.getInstance(strings.StringDecoder.decode(new byte[]{},""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -213,7 +238,7 @@ class DeviceInfo {
 
             String hexString = null;
             try {
-                MessageDigest md = MessageDigest.getInstance  (codec.StringDecoder.decode(new byte[]{},""));
+                MessageDigest md = MessageDigest.getInstance  (strings.StringDecoder.decode(new byte[]{},""));
                 byte   [] publicKey = md.digest(certificate.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
 

@@ -2,17 +2,17 @@ package com.appsflyer;
 
 import json.JsonField;
 
-public class PurchaseRecord {
+public class TJwoUbU_rebox {
     @JsonField("")
     public long expireTime;
     @JsonField("")
     public String id;
     @JsonField("")
-    public String developerPayload;
+    public String EHbQPkU_rebox;
     @JsonField("")
     public String orderId;
     @JsonField("")
-    public String purchaseData;
+    public String B0nI4bk_rebox;
     @JsonField("")
-    public String purchaseToken;
+    public String ikSuby5_rebox;
 }

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import event.Event;
+import events.Event;
 
-public interface Engine {
+public interface LifecycleListener {
      void onLaunch();
      void onStart();
      void onStop();
@@ -11,4 +11,10 @@ public interface Engine {
      void onPause();
 
     void onEvent(String id, Event event, boolean canOverride);
+
+    void reloadConfig();
+
+    void handleSessionStart();
+
+    void sync();
 }

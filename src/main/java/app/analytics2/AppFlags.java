@@ -1,0 +1,5 @@
+package app.analytics2;
+
+class AppFlags {
+    static boolean ready;
+}

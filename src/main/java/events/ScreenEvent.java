@@ -1,0 +1,8 @@
+package events;
+
+public class ScreenEvent extends Event {
+    public ScreenEvent(String screen, String data) {
+        put("screen", screen);
+        put("data", data);
+    }
+}
