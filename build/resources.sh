@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Build step, run by pom.xml at generate-sources: unpacks the aar libraries that Maven copied into
 # target/aars (their classes into target/aar-classes), then aapt makes R.java for the app and for
-# each aar that carries resources, and the resource apk that Robolectric reads through
-# com/android/tools/test_config.properties.
+# the aars named in the third argument (their resources join the app's), and the resource apk that
+# Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 target=$1
 framework=$2
+with_resources=" $3 "
 rm -rf "$target/aar" "$target/aar-classes"
 mkdir -p "$target/aar-classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=()
@@ -21,7 +22,8 @@ for aar in "$target"/aars/*.aar; do
     if [ -f "$dir/classes.jar" ]; then
         unzip -qo "$dir/classes.jar" -d "$target/aar-classes"
     fi
-    if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
+    name=$(basename "$aar" .aar)
+    if [[ "$with_resources" == *" ${name%-*} "* ]] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi

@@ -1,7 +1,7 @@
 package R;
 
-import callbacks.AdEvent;
-import callbacks.RewardedListener;
+import mediation.AdEvent;
+import mediation.RewardedListener;
 import com.appsflyer.ad.R6Df8L5_rebox;
 import strings.StringDecoder;
 
@@ -15,30 +15,30 @@ class AdEventForwarder implements RewardedListener {
     @Override
     public void onAdClicked(AdEvent adEvent) {
         if (this.owner.rewardListener != null) {
-            this.owner.rewardListener.onAdClicked(adEvent.getAdUnitId());
+            this.owner.rewardListener.onAdClicked(adEvent.getAdUnitName());
         }
     }
 
     @Override
     public void onAdShown(AdEvent adEvent) {
-        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitId());
+        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitName());
         if (this.owner.rewardListener != null) {
-            this.owner.rewardListener.lEHeHpu_rebox(adEvent.getAdUnitId());
+            this.owner.rewardListener.onAdShown(adEvent.getAdUnitName());
         }
     }
 
     @Override
     public void onAdRewarded(AdEvent adEvent) {
-        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitId());
+        this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), adEvent.getNetwork(), adEvent.getAdUnitName());
         if (this.owner.rewardListener != null) {
-            this.owner.rewardListener.onAdRewarded(adEvent.getAdUnitId());
+            this.owner.rewardListener.onAdRewarded(adEvent.getAdUnitName());
         }
     }
 
     @Override
     public void onAdClosed(AdEvent adEvent) {
         if (this.owner.rewardListener != null) {
-            this.owner.rewardListener.onAdClosed(adEvent.getAdUnitId());
+            this.owner.rewardListener.onAdClosed(adEvent.getAdUnitName());
         }
         R6Df8L5_rebox.gHB8yeB_rebox().rH0DSLn_rebox();
     }

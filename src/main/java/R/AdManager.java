@@ -1,6 +1,6 @@
 package R;
 
-import Z.Tracker;
+import app.analytics2.Tracker;
 import strings.StringDecoder;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import te.EventListener;
+import ad.EventListener;
 
 public class AdManager {
 

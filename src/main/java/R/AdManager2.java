@@ -19,23 +19,23 @@ public class AdManager2
 {
     private final String TAG = strings.StringDecoder.decode(new byte[] {}, "");
 
-    private List<ads.AdEvent> rewardedVideoAds;
+    private List<mediation.AdEvent> rewardedVideoAds;
     private boolean rewardedLooping = false;
-    private ads.RewardedListener rewardedAdapter;
-    private ads.RewardedListener rewardedListener;
+    private mediation.RewardedListener rewardedAdapter;
+    private mediation.RewardedListener rewardedListener;
 
-    private List<ads.InterstitialAd> interstitialAds;
+    private List<mediation.InterstitialAd> interstitialAds;
     private boolean interstitialLooping = false;
-    private ads.InterstitialListener interstitialAdapter;
-    private ads.InterstitialListener interstitialListener;
+    private mediation.InterstitialListener interstitialAdapter;
+    private mediation.InterstitialListener interstitialListener;
 
     private AdManager2()
     {
-        rewardedVideoAds = new ArrayList<ads.AdEvent>();
+        rewardedVideoAds = new ArrayList<mediation.AdEvent>();
         // 激励视频的事件转发器
         rewardedAdapter = new InterstitialEventForwarder(this);
 
-        interstitialAds = new ArrayList<ads.InterstitialAd>();
+        interstitialAds = new ArrayList<mediation.InterstitialAd>();
         // 插屏广告的事件转发器
         interstitialAdapter = new RewardedEventForwarder(this);
     }
@@ -55,8 +55,8 @@ public class AdManager2
         {
             for (int i = 0; i < interstitialAds.size(); i++)
             {
-                ads.InterstitialAd nextAd = interstitialAds.get(i);
-                if (nextAd.isAdReady())
+                mediation.InterstitialAd nextAd = interstitialAds.get(i);
+                if (nextAd.isInterstitialReady())
                 {
                     nextAd.showAd( activity, channel );
                     requestSent = true;
@@ -78,10 +78,10 @@ public class AdManager2
         {
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                ads.AdEvent nextAd = rewardedVideoAds.get(i);
-                if (nextAd.isVideoReady())
+                mediation.AdEvent nextAd = rewardedVideoAds.get(i);
+                if (nextAd.isRewardedReady())
                 {
-                    nextAd.showVideo(activity, channel);
+                    nextAd.showAd(activity, channel);
                     requestSent = true;
                     break;
                 }
@@ -108,7 +108,7 @@ public class AdManager2
             {
                 for (int i = 0; i < rewardedVideoAds.size(); i++)
                 {
-                    ads.AdEvent nextAdItem = rewardedVideoAds.get(i);
+                    mediation.AdEvent nextAdItem = rewardedVideoAds.get(i);
                     nextAdItem.resetLoopCount();
                 }
             }
@@ -123,7 +123,7 @@ public class AdManager2
             {
                 for (int i = 0; i < interstitialAds.size(); i++)
                 {
-                    ads.InterstitialAd nextTimerItem = interstitialAds.get(i);
+                    mediation.InterstitialAd nextTimerItem = interstitialAds.get(i);
                     nextTimerItem.resetLoopCount();
                 }
             }
@@ -189,28 +189,28 @@ public class AdManager2
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.RewardedVideoAdImpl rewardedAd1 = new adimpl.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd1.setWheel(next_wheel);
                         rewardedAd1.setLoopCount(next_dayLimit);
-                        rewardedAd1.setVideoListener(rewardedAdapter);
+                        rewardedAd1.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd1);
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.RewardedVideoAdAltImpl rewardedAlt = new adimpl.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAlt.setWheel(next_wheel);
                         rewardedAlt.setLoopCount(next_dayLimit);
-                        rewardedAlt.setVideoListener(rewardedAdapter);
+                        rewardedAlt.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAlt);
                     }
                     else
                     {
-                        adimpl.RewardedVideoAdImpl rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd.setWheel(next_wheel);
                         rewardedAd.setLoopCount(next_dayLimit);
-                        rewardedAd.setVideoListener(rewardedAdapter);
+                        rewardedAd.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd);
                     }
@@ -221,8 +221,8 @@ public class AdManager2
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-                rewardedAd.setVideoListener(rewardedAdapter);
+                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                rewardedAd.setListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
             }
@@ -231,8 +231,8 @@ public class AdManager2
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-            rewardedAd.setVideoListener(rewardedAdapter);
+            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            rewardedAd.setListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
         }
@@ -242,7 +242,7 @@ public class AdManager2
         {
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                ads.AdEvent nextAdItem = rewardedVideoAds.get(i);
+                mediation.AdEvent nextAdItem = rewardedVideoAds.get(i);
                 nextAdItem.onNewDay();
             }
         }
@@ -308,28 +308,28 @@ public class AdManager2
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.InterstitialAdImpl appLovinAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdImpl appLovinAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
                         appLovinAd.setWheel(next_wheel);
                         appLovinAd.setLoopCount(next_dayLimit);
-                        appLovinAd.setAdListener(interstitialAdapter);
+                        appLovinAd.setListener(interstitialAdapter);
 
                         interstitialAds.add(appLovinAd);
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.InterstitialAdAltImpl interstitialAlt = new adimpl.InterstitialAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdAltImpl interstitialAlt = new mediation2.InterstitialAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         interstitialAlt.setWheel(next_wheel);
                         interstitialAlt.setLoopCount(next_dayLimit);
-                        interstitialAlt.setAdListener(interstitialAdapter);
+                        interstitialAlt.setListener(interstitialAdapter);
 
                         interstitialAds.add(interstitialAlt);
                     }
                     else
                     {
-                        adimpl.InterstitialAdImpl interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdImpl interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
                         interstitialAd.setWheel(next_wheel);
                         interstitialAd.setLoopCount(next_dayLimit);
-                        interstitialAd.setAdListener(interstitialAdapter);
+                        interstitialAd.setListener(interstitialAdapter);
 
                         interstitialAds.add(interstitialAd);
                     }
@@ -339,8 +339,8 @@ public class AdManager2
             {
                 interstitialAds.clear();
                 // fall back to the default ad
-                ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-                interstitialAd.setAdListener(interstitialAdapter);
+                mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                interstitialAd.setListener(interstitialAdapter);
 
                 interstitialAds.add(interstitialAd);
 
@@ -351,8 +351,8 @@ public class AdManager2
         {
             interstitialAds.clear();
             // fall back to the default ad
-            ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-            interstitialAd.setAdListener(interstitialAdapter);
+            mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            interstitialAd.setListener(interstitialAdapter);
 
             interstitialAds.add(interstitialAd);
         }
@@ -362,7 +362,7 @@ public class AdManager2
         {
             for (int i = 0; i < interstitialAds.size(); i++)
             {
-                ads.InterstitialAd nextTimerItem = interstitialAds.get(i);
+                mediation.InterstitialAd nextTimerItem = interstitialAds.get(i);
                 nextTimerItem.onNewDay();
             }
         }
@@ -427,28 +427,28 @@ public class AdManager2
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.RewardedVideoAdImpl rewardedAd1 = new adimpl.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd1.setWheel(next_wheel);
                         rewardedAd1.setLoopCount(next_dayLimit);
-                        rewardedAd1.setVideoListener(rewardedAdapter);
+                        rewardedAd1.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd1);
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        adimpl.RewardedVideoAdAltImpl rewardedAlt = new adimpl.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAlt.setWheel(next_wheel);
                         rewardedAlt.setLoopCount(next_dayLimit);
-                        rewardedAlt.setVideoListener(rewardedAdapter);
+                        rewardedAlt.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAlt);
                     }
                     else
                     {
-                        adimpl.RewardedVideoAdImpl rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
                         rewardedAd.setWheel(next_wheel);
                         rewardedAd.setLoopCount(next_dayLimit);
-                        rewardedAd.setVideoListener(rewardedAdapter);
+                        rewardedAd.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd);
                     }
@@ -459,8 +459,8 @@ public class AdManager2
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-                rewardedAd.setVideoListener(rewardedAdapter);
+                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                rewardedAd.setListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
             }
@@ -469,8 +469,8 @@ public class AdManager2
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-            rewardedAd.setVideoListener(rewardedAdapter);
+            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            rewardedAd.setListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
         }
@@ -480,7 +480,7 @@ public class AdManager2
         {
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                ads.AdEvent nextAdItem = rewardedVideoAds.get(i);
+                mediation.AdEvent nextAdItem = rewardedVideoAds.get(i);
                 nextAdItem.onNewDay();
             }
         }
@@ -494,8 +494,8 @@ public class AdManager2
         {
             for (int i = 0; i < interstitialAds.size(); i++)
             {
-                ads.InterstitialAd nextAd = interstitialAds.get(i);
-                if (nextAd.isAdReady() || result)
+                mediation.InterstitialAd nextAd = interstitialAds.get(i);
+                if (nextAd.isInterstitialReady() || result)
                 {
                     result = true;
                 }
@@ -517,8 +517,8 @@ public class AdManager2
         {
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                ads.AdEvent nextAd = rewardedVideoAds.get(i);
-                if (nextAd.isVideoReady() || result )
+                mediation.AdEvent nextAd = rewardedVideoAds.get(i);
+                if (nextAd.isRewardedReady() || result )
                 {
                     result = true;
                 }
@@ -532,12 +532,12 @@ public class AdManager2
         return result;
     }
 
-    public ads.RewardedListener getRewardedListener()
+    public mediation.RewardedListener getRewardedListener()
     {
         return rewardedListener;
     }
 
-    public ads.InterstitialListener getInterstitialListener()
+    public mediation.InterstitialListener getInterstitialListener()
     {
         return interstitialListener;
     }
@@ -546,13 +546,13 @@ public class AdManager2
     public void init()
     {
         rewardedVideoAds.clear();
-        ads.AdEvent rewardedAd = new adimpl.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-        rewardedAd.setVideoListener(rewardedAdapter);
+        mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+        rewardedAd.setListener(rewardedAdapter);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        ads.InterstitialAd interstitialAd = new adimpl.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
-        interstitialAd.setAdListener(interstitialAdapter);
+        mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+        interstitialAd.setListener(interstitialAdapter);
         interstitialAds.add(interstitialAd);
     }
 
@@ -564,8 +564,8 @@ public class AdManager2
             // 插屏列表中只有一条数据
             if (interstitialAds.size() == 1)
             {
-                ads.InterstitialAd nextAd = interstitialAds.get(0);
-                if (nextAd.isAdReady())
+                mediation.InterstitialAd nextAd = interstitialAds.get(0);
+                if (nextAd.isInterstitialReady())
                 {
                     nextAd.showAd(activity, channel);
 
@@ -575,7 +575,7 @@ public class AdManager2
 
                     for (int i = 0; i < interstitialAds.size(); i++)
                     {
-                        ads.InterstitialAd nextTimerItem = interstitialAds.get(i);
+                        mediation.InterstitialAd nextTimerItem = interstitialAds.get(i);
                         nextTimerItem.resetLoopCount();
                     }
                 }
@@ -589,7 +589,7 @@ public class AdManager2
 
                     for (int i = 0; i < interstitialAds.size(); i++)
                     {
-                        ads.InterstitialAd nextTimerItem = interstitialAds.get(i);
+                        mediation.InterstitialAd nextTimerItem = interstitialAds.get(i);
                         nextTimerItem.resetLoopCount();
                     }
                 }
@@ -601,7 +601,7 @@ public class AdManager2
                 int i = 0, size = interstitialAds.size();
                 for (; i < size; i++)
                 {
-                    ads.InterstitialAd nextAd = interstitialAds.get(i);
+                    mediation.InterstitialAd nextAd = interstitialAds.get(i);
                     if (nextAd.canShow())
                     {
                         if (nextAd.isLoopFinished() && (i == size - 1))
@@ -634,7 +634,7 @@ public class AdManager2
                     interstitialLooping = true;
                     for (int ix = 0; ix < interstitialAds.size(); ix++)
                     {
-                        ads.InterstitialAd nextTimerItem = interstitialAds.get(ix);
+                        mediation.InterstitialAd nextTimerItem = interstitialAds.get(ix);
                         nextTimerItem.resetLoopCount();
                     }
                 }
@@ -653,10 +653,10 @@ public class AdManager2
             // 激励视频列表中只有一条数据
             if (rewardedVideoAds.size() == 1)
             {
-                ads.AdEvent nextAd = rewardedVideoAds.get(0);
-                if (nextAd.isVideoReady())
+                mediation.AdEvent nextAd = rewardedVideoAds.get(0);
+                if (nextAd.isRewardedReady())
                 {
-                    nextAd.showVideo(activity,channel);
+                    nextAd.showAd(activity,channel);
 
                     // mark break-point to reset loop
                     rewardedLooping = false;
@@ -664,7 +664,7 @@ public class AdManager2
 
                     for (int i = 0; i < rewardedVideoAds.size(); i++)
                     {
-                        ads.AdEvent nextAdItem = rewardedVideoAds.get(i);
+                        mediation.AdEvent nextAdItem = rewardedVideoAds.get(i);
                         nextAdItem.resetLoopCount();
                     }
                 }
@@ -678,7 +678,7 @@ public class AdManager2
 
                     for (int i = 0; i < rewardedVideoAds.size(); i++)
                     {
-                        ads.AdEvent nextAdItem = rewardedVideoAds.get(i);
+                        mediation.AdEvent nextAdItem = rewardedVideoAds.get(i);
                         nextAdItem.resetLoopCount();
                     }
                 }
@@ -690,14 +690,14 @@ public class AdManager2
                 int i = 0, size = rewardedVideoAds.size();
                 for (; i < size; i++)
                 {
-                    ads.AdEvent nextAd = rewardedVideoAds.get(i);
+                    mediation.AdEvent nextAd = rewardedVideoAds.get(i);
                     if (nextAd.canShow())
                     {
                         if (nextAd.isLoopFinished() && (i == size - 1))
                         {
                             resetLoop = true;
                         }
-                        nextAd.showVideo(activity, channel);
+                        nextAd.showAd(activity, channel);
                         requestSent = true;
                         break;
                     }
@@ -723,7 +723,7 @@ public class AdManager2
                     rewardedLooping = true;
                     for (int ix = 0; ix < rewardedVideoAds.size(); ix++)
                     {
-                        ads.AdEvent nextAdItem = rewardedVideoAds.get(ix);
+                        mediation.AdEvent nextAdItem = rewardedVideoAds.get(ix);
                         nextAdItem.resetLoopCount();
                     }
                 }
@@ -735,11 +735,11 @@ public class AdManager2
         }
     }
 
-    public void setRewardedListener(ads.RewardedListener rewardedListener) {
+    public void setRewardedListener(mediation.RewardedListener rewardedListener) {
         this.rewardedListener = rewardedListener;
     }
 
-    public void setInterstitialListener(ads.InterstitialListener interstitialListener) {
+    public void setInterstitialListener(mediation.InterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 }

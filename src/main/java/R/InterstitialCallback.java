@@ -1,7 +1,7 @@
 package R;
 
-import ca.InterstitialAd;
-import ca.InterstitialListener;
+import mediation.InterstitialAd;
+import mediation.InterstitialListener;
 import strings.StringDecoder;
 
 class InterstitialCallback implements InterstitialListener {
@@ -15,15 +15,15 @@ class InterstitialCallback implements InterstitialListener {
    public void onAdClosed(InterstitialAd ad) {
       // An interstitial shown in place of a rewarded video still grants the reward when closed
       if(this.owner.interstitialFallback) {
-         this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), ad.getNetwork(), ad.getPlacement());
+         this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), ad.getNetwork(), ad.getAdUnitName());
          if(this.owner.rewardListener != null) {
-            this.owner.rewardListener.onAdRewarded(ad.getPlacement());
-            this.owner.rewardListener.onAdClosed(ad.getPlacement());
+            this.owner.rewardListener.onAdRewarded(ad.getAdUnitName());
+            this.owner.rewardListener.onAdClosed(ad.getAdUnitName());
          }
       }
 
       if(this.owner.adListener != null) {
-         this.owner.adListener.onAdClosed(ad.getPlacement());
+         this.owner.adListener.onAdClosed(ad.getAdUnitName());
       }
 
       this.owner.recordShowTime();
@@ -32,7 +32,7 @@ class InterstitialCallback implements InterstitialListener {
    @Override
    public void onAdClicked(InterstitialAd ad) {
       if(this.owner.adListener != null) {
-         this.owner.adListener.onAdClicked(ad.getPlacement());
+         this.owner.adListener.onAdClicked(ad.getAdUnitName());
       }
 
    }
@@ -40,11 +40,11 @@ class InterstitialCallback implements InterstitialListener {
    @Override
    public void onAdShown(InterstitialAd ad) {
       if(this.owner.interstitialFallback) {
-         this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), ad.getNetwork(), ad.getPlacement());
+         this.owner.reportEvent(StringDecoder.d(new byte[0], ""), StringDecoder.d(new byte[0], ""), ad.getNetwork(), ad.getAdUnitName());
       }
 
       if(this.owner.adListener != null) {
-         this.owner.adListener.onAdShown(ad.getPlacement());
+         this.owner.adListener.onAdShown(ad.getAdUnitName());
       }
 
       this.owner.recordShowTime();

@@ -1,7 +1,7 @@
 package R;
 
-import ca.AdEvent;
-import ca.RewardedListener;
+import mediation.AdEvent;
+import mediation.RewardedListener;
 
 class InterstitialEventForwarder implements RewardedListener {
    final AdManager2 owner;

@@ -1,7 +1,7 @@
 package R;
 
-import ca.InterstitialAd;
-import ca.InterstitialListener;
+import mediation.InterstitialAd;
+import mediation.InterstitialListener;
 
 class RewardedEventForwarder implements InterstitialListener {
    final AdManager2 owner;

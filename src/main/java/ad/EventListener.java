@@ -3,7 +3,7 @@ package ad;
 public interface EventListener {
     void onAdLoaded(String adUnit);
 
-    void onAdFailedToLoad(String adUnit);
+    void onAdFailed(String adUnit);
 
     void onAdShown(String adUnit);
 

@@ -1,8 +1,6 @@
 package ads;
 
-import analytics.Tracker;
-
-import app.AppRuntime;
+import app.analytics2.Tracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,6 +8,7 @@ import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.appsflyer.UeubPZ3_rebox;
 import com.appsflyer.WWX5uTq_rebox;
+import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.ZAhiJ9C_rebox;
 
 import org.json.JSONObject;
@@ -32,7 +31,7 @@ public class AdEventReporter {
             e.printStackTrace();
         }
         try {
-            UeubPZ3_rebox.ZAhiJ9C_rebox(AppRuntime.getContext(), name, network);
+            UeubPZ3_rebox.ZAhiJ9C_rebox(XQcZUZX_rebox.getContext(), name, network);
         } catch (Exception e) {
             e.printStackTrace();
         }

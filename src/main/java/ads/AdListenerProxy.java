@@ -10,8 +10,8 @@ import strings.StringDecoder;
  * 内部 MaxAdViewAdListener 代理：负责转发事件给外部监听器，并在成功加载（onAdLoaded）时驱动自动刷新（start/stop）。
  */
 class AdListenerProxy implements MaxAdViewAdListener {
-    final AdCounter owner;
-    AdListenerProxy(AdCounter owner){ this.owner = owner; }
+    final BannerAdWrapper owner;
+    AdListenerProxy(BannerAdWrapper owner){ this.owner = owner; }
 
     @Override
     public void onAdClicked(MaxAd ad) {
@@ -43,7 +43,7 @@ class AdListenerProxy implements MaxAdViewAdListener {
     public void onAdLoaded(MaxAd ad) {
         if (!owner.isVisible()) {
             owner.stopAutoRefresh();
-        } else if (!owner.refreshPaused) {
+        } else if (owner.autoRefreshEnabled) {
             owner.startAutoRefresh();
         }
         if (owner.listener!=null) owner.listener.onAdLoaded(ad);

@@ -10,16 +10,16 @@ import scarcore.ErrorHandler;
 import scarapi.ScarAdLoader;
 import scarapi.ScarAdMetadata;
 import scarapi.ScarLoadListener;
-import scarquery.DeviceHelper;
+import query.QueryInfoProvider;
 
 public abstract class BaseScarAd implements ScarAdLoader {
 
     protected Context _context;
     protected ScarAdMetadata _scarAdMetadata;
-    protected DeviceHelper queryInfo;
+    protected QueryInfoProvider queryInfo;
     protected ErrorHandler errorHandler;
 
-    public BaseScarAd(Context context, ScarAdMetadata scarAdMetadata, DeviceHelper queryInfo, ErrorHandler errorHandler) {
+    public BaseScarAd(Context context, ScarAdMetadata scarAdMetadata, QueryInfoProvider queryInfo, ErrorHandler errorHandler) {
         this._context = context;
         this._scarAdMetadata = scarAdMetadata;
         this.queryInfo = queryInfo;

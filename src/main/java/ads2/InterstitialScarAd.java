@@ -11,7 +11,7 @@ import scarcore.AdEventListener;
 import scarcore.ErrorHandler;
 import scarapi.ScarAdMetadata;
 import scarapi.ScarLoadListener;
-import scarquery.DeviceHelper;
+import query.QueryInfoProvider;
 
 public class InterstitialScarAd extends BaseScarAd {
 
@@ -19,7 +19,7 @@ public class InterstitialScarAd extends BaseScarAd {
     private InterstitialWrapper listenerWrapper;
 
     public InterstitialScarAd(Context context,
-                                 DeviceHelper queryInfo, ScarAdMetadata scarAdMetadata, ErrorHandler
+                                 QueryInfoProvider queryInfo, ScarAdMetadata scarAdMetadata, ErrorHandler
                                          errorHandler, AdEventListener adEvents) {
         super(context, scarAdMetadata, queryInfo, errorHandler);
         interstitialAd = new InterstitialAd(_context);

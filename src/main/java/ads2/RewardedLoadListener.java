@@ -10,7 +10,7 @@ class RewardedLoadListener extends RewardedAdLoadCallback {
         this.wrapper = wrapper;
     }
 
-    public void onLoadFailed(LoadAdError loadAdError) {
+    public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
         wrapper.scarListener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
     }
 

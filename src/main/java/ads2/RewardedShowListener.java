@@ -11,7 +11,7 @@ class RewardedShowListener extends RewardedAdCallback {
         this.wrapper = wrapper;
     }
 
-    public void onShowFailed(AdError adError) {
+    public void onRewardedAdFailedToShow(AdError adError) {
         wrapper.scarListener.onAdFailedToShow(adError.getCode(), adError.toString());
     }
 

@@ -1,7 +1,7 @@
 package aztec;
 
-import barcode.BinaryImage;
-import barcode.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -20,7 +20,7 @@ public final class AztecDecoder  {
   private static final int EVEN_PARITY = 2;
 
   private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder rsDecoder =
-      new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.jeb);
+      new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
 
   /**
    * Given data and error-correction codewords received, possibly corrupted by errors, attempts to
@@ -55,7 +55,7 @@ public final class AztecDecoder  {
     }
   }
 
-  public DecodeResult decode(BinaryImage detectorResult, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
+  public DecoderResult decode(BitMatrix detectorResult, Map<DecodeHintType,?> hints) throws FormatException, ChecksumException {
     BitExtractor bitExtractor = new BitExtractor(detectorResult);
 
     byte[] rawBits = bitExtractor.extractBits();
@@ -80,7 +80,7 @@ public final class AztecDecoder  {
     return AztecDataDecoder.decode(correctedBits, layers);
   }
 
-  public DecodeResult decodeWithoutHints(BinaryImage image)
+  public DecoderResult decodeWithoutHints(BitMatrix image)
           throws ChecksumException, FormatException {
     return decode(image, null);
   }

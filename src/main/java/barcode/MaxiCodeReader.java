@@ -1,7 +1,7 @@
 package barcode;
 
-import common.BinaryImage;
-import common.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import aztec.AztecDecoder;
 
@@ -37,9 +37,9 @@ public final class MaxiCodeReader implements Reader {
         if (query == null || !query.containsKey(DecodeHintType.PURE_BARCODE)) {
             throw NotFoundException.getNotFoundInstance();
         }
-        BinaryImage matrix = image.getBlackMatrix();
-        BinaryImage extractedMatrix = extractMatrix(matrix);
-        DecodeResult decoderResult = decoder.decode(extractedMatrix, query);
+        BitMatrix matrix = image.getBlackMatrix();
+        BitMatrix extractedMatrix = extractMatrix(matrix);
+        DecoderResult decoderResult = decoder.decode(extractedMatrix, query);
         Result result = new Result(decoderResult.getText(),
                 decoderResult.getRawBytes(),
                 NO_POINTS,
@@ -55,7 +55,7 @@ public final class MaxiCodeReader implements Reader {
     @Override
     public void reset() {}
 
-    private static BinaryImage extractMatrix(BinaryImage image) throws NotFoundException {
+    private static BitMatrix extractMatrix(BitMatrix image) throws NotFoundException {
 
         int[] enclosingRectangle = image.getEnclosingRectangle();
         if (enclosingRectangle == null) {
@@ -66,7 +66,7 @@ public final class MaxiCodeReader implements Reader {
         int width = enclosingRectangle[2];
         int height = enclosingRectangle[3];
 
-        BinaryImage matrix = new BinaryImage(COLUMNS, ROWS);
+        BitMatrix matrix = new BitMatrix(COLUMNS, ROWS);
         for (int y = 0; y < ROWS; y++) {
             int iy = top + (y * height + height / 2) / ROWS;
             for (int x = 0; x < COLUMNS; x++) {

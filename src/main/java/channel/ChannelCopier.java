@@ -3,7 +3,7 @@ package channel;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import storage.DataChannel;
+import okio.Buffer;
 
 final class ChannelCopier {
 
@@ -14,7 +14,7 @@ final class ChannelCopier {
     }
 
     // Copies length bytes from source into the channel, starting at position.
-    public void writeFrom(long position, DataChannel source, long length) throws IOException {
+    public void writeFrom(long position, Buffer source, long length) throws IOException {
         // Require: length <= source.size()
         if (length < 0L || length > source.size()) throw new IndexOutOfBoundsException();
 
@@ -26,7 +26,7 @@ final class ChannelCopier {
     }
 
     // Copies length bytes from the channel, starting at position, into target.
-    public void readInto(long position, DataChannel target, long length) throws IOException {
+    public void readInto(long position, Buffer target, long length) throws IOException {
         if (length < 0L) throw new IndexOutOfBoundsException();
 
         while (length > 0L) {

@@ -1,7 +1,7 @@
 package mediation;
 
 public interface InterstitialListener {
-    public void onAdLoaded(InterstitialAdUnit adUnit);
-    public void onAdFailedToLoad(InterstitialAdUnit adUnit);
-    public void onAdShown(InterstitialAdUnit adUnit);
+    public void onAdClosed(InterstitialAd adUnit);
+    public void onAdClicked(InterstitialAd adUnit);
+    public void onAdShown(InterstitialAd adUnit);
 }

@@ -62,7 +62,7 @@ public abstract class MediationAdapter {
      * Is the ad network one impression short of its ad or network limit
      * @return - true if the next impression reaches the ad or network limit
      */
-    public boolean isNetworkLimited(){
+    public boolean isLoopFinished(){
         // sdk-level (by ad) loop limit
         boolean networkBySdk = (sdkLoopLimit > 0) && (sdkLoopCount >= (sdkLoopLimit -1));
         // network-level loop limit
@@ -73,13 +73,13 @@ public abstract class MediationAdapter {
         return result;
     }
 
-    public void resetCounts() {
+    public void onNewDay() {
         sdkLoopCount = 0;
         networkLoopCount = 0;
         saveLoopCounts();
     }
 
-    public void setNetworkLoopLimit(int networkLoopLimit){
+    public void setLoopCount(int networkLoopLimit){
         this.networkLoopLimit = networkLoopLimit;
     }
 
@@ -118,7 +118,7 @@ public abstract class MediationAdapter {
         this.adType = adType;
     }
 
-    public void setLoopCount(int loopCount) {
+    public void setWheel(int loopCount) {
         this.sdkLoopLimit = loopCount;
     }
 }

@@ -1,8 +1,8 @@
 package mediation;
 
 public interface RewardedListener {
-    public void onAdLoaded(AdEvent adUnit);
-    public void onAdFailedToLoad(AdEvent adUnit);
+    public void onAdClicked(AdEvent adUnit);
     public void onAdShown(AdEvent adUnit);
+    public void onAdRewarded(AdEvent adUnit);
     public void onAdClosed(AdEvent adUnit);
 }

@@ -31,14 +31,14 @@ class InterstitialAdListener implements ZAhiJ9C_rebox {
     @Override
     public void onAdClosed(String adUnit) {
         if (adapter.getListener() != null) {
-            adapter.getListener().onAdLoaded(adapter);
+            adapter.getListener().onAdClosed(adapter);
         }
     }
 
     @Override
     public void onAdClicked(String adUnit) {
         if (adapter.getListener() != null) {
-            adapter.getListener().onAdFailedToLoad(adapter);
+            adapter.getListener().onAdClicked(adapter);
         }
     }
 

@@ -12,18 +12,18 @@ class MiscInterstitialListener implements InterstitialListener {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad) {
+    public void onAdClosed(InterstitialAd ad) {
         adapter.setNetwork(ad.getNetwork());
         if (adapter.getListener() != null) {
-            adapter.getListener().onAdLoaded(adapter);
+            adapter.getListener().onAdClosed(adapter);
         }
     }
 
     @Override
-    public void onAdFailedToLoad(InterstitialAd ad) {
+    public void onAdClicked(InterstitialAd ad) {
         adapter.setNetwork(ad.getNetwork());
         if (adapter.getListener() != null) {
-            adapter.getListener().onAdFailedToLoad(adapter);
+            adapter.getListener().onAdClicked(adapter);
         }
     }
 

@@ -12,29 +12,29 @@ class MiscRewardedVideoListener implements RewardedListener {
     }
 
     @Override
-    public void onAdLoaded(AdEvent ad) {
+    public void onAdClicked(AdEvent ad) {
         adapter.setNetwork(ad.getNetwork());
         if (adapter.getMediationListener() != null) {
-            adapter.getMediationListener().onAdLoaded(adapter);
-        }
-    }
-
-    @Override
-    public void onAdFailedToLoad(AdEvent ad) {
-        adapter.setNetwork(ad.getNetwork());
-        adapter.recordImpression();
-
-        if (adapter.getMediationListener() != null) {
-            adapter.getMediationListener().onAdFailedToLoad(adapter);
+            adapter.getMediationListener().onAdClicked(adapter);
         }
     }
 
     @Override
     public void onAdShown(AdEvent ad) {
         adapter.setNetwork(ad.getNetwork());
+        adapter.recordImpression();
 
         if (adapter.getMediationListener() != null) {
             adapter.getMediationListener().onAdShown(adapter);
+        }
+    }
+
+    @Override
+    public void onAdRewarded(AdEvent ad) {
+        adapter.setNetwork(ad.getNetwork());
+
+        if (adapter.getMediationListener() != null) {
+            adapter.getMediationListener().onAdRewarded(adapter);
         }
     }
 

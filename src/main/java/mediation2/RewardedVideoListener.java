@@ -19,14 +19,14 @@ class RewardedVideoListener implements ZAhiJ9C_rebox {
     public void lEHeHpu_rebox(String adUnit) {
         adapter.recordImpression();
         if (adapter.getMediationListener() != null) {
-            adapter.getMediationListener().onAdFailedToLoad(adapter);
+            adapter.getMediationListener().onAdShown(adapter);
         }
     }
 
     @Override
     public void onAdRewarded(String adUnit) {
         if (adapter.getMediationListener() != null) {
-            adapter.getMediationListener().onAdShown(adapter);
+            adapter.getMediationListener().onAdRewarded(adapter);
         }
     }
 
@@ -40,7 +40,7 @@ class RewardedVideoListener implements ZAhiJ9C_rebox {
     @Override
     public void onAdClicked(String adUnit) {
         if (adapter.getMediationListener() != null) {
-            adapter.getMediationListener().onAdLoaded(adapter);
+            adapter.getMediationListener().onAdClicked(adapter);
         }
     }
 

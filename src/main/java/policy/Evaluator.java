@@ -2,7 +2,7 @@ package policy;
 
 import java.lang.annotation.Annotation;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Evaluates an annotation against a value and returns a {@link Verdict}.

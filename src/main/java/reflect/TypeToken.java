@@ -1,7 +1,7 @@
 package reflect;
 
-import internal.Preconditions;
-import internal.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
@@ -37,20 +37,20 @@ public class TypeToken<T> {
         }
         Type type3 = this.type;
         if (type3 instanceof Class) {
-            return this.rawType.isAssignableFrom(TypeUtils.getRawType(type2));
+            return this.rawType.isAssignableFrom($Gson$Types.getRawType(type2));
         }
         if (type3 instanceof ParameterizedType) {
             return isParameterizedAssignable(type2, (ParameterizedType) type3, new HashMap());
         }
         if (type3 instanceof GenericArrayType) {
-            return this.rawType.isAssignableFrom(TypeUtils.getRawType(type2)) && isGenericArrayAssignable(type2, (GenericArrayType) this.type);
+            return this.rawType.isAssignableFrom($Gson$Types.getRawType(type2)) && isGenericArrayAssignable(type2, (GenericArrayType) this.type);
         }
         throw unexpectedType(type3, Class.class, ParameterizedType.class, GenericArrayType.class);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeToken) && TypeUtils.equals(this.type, ((TypeToken) obj).type);
+        return (obj instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) obj).type);
     }
 
     public final Class<? super T> getRawType() {
@@ -68,7 +68,7 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     public static TypeToken<?> get(Type type2) {
@@ -80,30 +80,30 @@ public class TypeToken<T> {
     }
 
     public static TypeToken<?> getParameterized(Type type2, Type... typeArr) {
-        return new TypeToken<>(TypeUtils.newParameterizedTypeWithOwner((Type) null, type2, typeArr));
+        return new TypeToken<>($Gson$Types.newParameterizedTypeWithOwner((Type) null, type2, typeArr));
     }
 
     public static TypeToken<?> getArray(Type type2) {
-        return new TypeToken<>(TypeUtils.arrayOf(type2));
+        return new TypeToken<>($Gson$Types.arrayOf(type2));
     }
 
     protected TypeToken() {
         Type superclassTypeParameter = getSuperclassTypeParameter(getClass());
         this.type = superclassTypeParameter;
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(superclassTypeParameter);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(superclassTypeParameter);
         this.hashCode = this.type.hashCode();
     }
 
     TypeToken(Type type2) {
-        this.type = TypeUtils.canonicalize((Type) Preconditions.checkNotNull(type2));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize((Type) $Gson$Preconditions.checkNotNull(type2));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 
     static Type getSuperclassTypeParameter(Class<?> cls) {
         Type genericSuperclass = cls.getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
-            return TypeUtils.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            return $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
         }
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, ""));
     }
@@ -134,7 +134,7 @@ public class TypeToken<T> {
         if (parameterizedType.equals(type2)) {
             return true;
         }
-        Class<?> cls = TypeUtils.getRawType(type2);
+        Class<?> cls = $Gson$Types.getRawType(type2);
         ParameterizedType parameterizedType2 = type2 instanceof ParameterizedType ? (ParameterizedType) type2 : null;
         if (parameterizedType2 != null) {
             Type[] actualTypeArguments = parameterizedType2.getActualTypeArguments();

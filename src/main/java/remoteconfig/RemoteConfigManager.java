@@ -102,7 +102,7 @@ public class RemoteConfigManager {
             String decoded = app.util.AppUtils.decompressFromBase64(this.cachedAuth.encodedData);
             if (!TextUtils.isEmpty(decoded)) {
                 this.configJson = decoded;
-                if (app.util.DeviceInfo.isDebugEnabled(XQcZUZX_rebox.getContext())) {
+                if (app.util.DeviceInfo.isDebuggable(XQcZUZX_rebox.getContext())) {
                     Log.v(TAG, this.configJson);
                 }
             }

@@ -140,7 +140,7 @@ public class AppConfig {
     /**
      * Parses JSON string into Map.
      */
-    private Map<String, String> parseConfigMap(String config) {
+    public Map<String, String> parseConfigMap(String config) {
         if (TextUtils.isEmpty(config)) {
             return null;
         }
@@ -227,6 +227,10 @@ public class AppConfig {
         this.values.setSecondValue(StringDecoder.decode(new byte[]{}, ""));
         this.values.setThirdValue("");
         this.values.setValueMap(this.parseConfigMap(StringDecoder.decode(new byte[]{}, "")));
+        if (this.values.getValueMap() == null) {
+            // the built-in ad config is hidden: the setting game.ad_config gives it
+            this.values.setValueMap(this.parseConfigMap(AppUtils.getMetaDataString(XQcZUZX_rebox.getContext(), "game.ad_config")));
+        }
         if (kQhKGJ8_rebox.g8BDSMO_rebox() && this.hasValidStoredConfig()) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             final String firstValue = this.cachedValues.get(this.firstKey);

@@ -9,8 +9,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.glide.load.R6Df8L5_rebox;
-import com.appsflyer.glide.load.lEHeHpu_rebox;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import strings.StringDecoder;
 
 /**
@@ -30,15 +30,15 @@ class LocalUriStreamOpener {
   private final ContentResolver contentResolver;
   private final LocalFileSystem fileSystem;
   private final MediaQuerier querier;
-  private final List<R6Df8L5_rebox> parsers;
+  private final List<ImageHeaderParser> parsers;
   private final ArrayPool arrayPool;
 
-  LocalUriStreamOpener(List<R6Df8L5_rebox> parsers, MediaQuerier querier, ArrayPool arrayPool,
+  LocalUriStreamOpener(List<ImageHeaderParser> parsers, MediaQuerier querier, ArrayPool arrayPool,
                        ContentResolver contentResolver) {
     this(parsers, DEFAULT_FILE_SYSTEM, querier, arrayPool, contentResolver);
   }
 
-  LocalUriStreamOpener(List<R6Df8L5_rebox> parsers, LocalFileSystem fileSystem, MediaQuerier querier, ArrayPool arrayPool,
+  LocalUriStreamOpener(List<ImageHeaderParser> parsers, LocalFileSystem fileSystem, MediaQuerier querier, ArrayPool arrayPool,
                        ContentResolver contentResolver) {
     this.fileSystem = fileSystem;
     this.querier = querier;
@@ -102,7 +102,7 @@ class LocalUriStreamOpener {
     InputStream is = null;
     try {
       is = contentResolver.openInputStream(uri);
-      return lEHeHpu_rebox.rLYCwq3_rebox(parsers, is, arrayPool);
+      return ImageHeaderParserUtils.getOrientation(parsers, is, arrayPool);
     } catch (IOException | NullPointerException e) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         Log.d(TAG, StringDecoder.d(new byte[]{}, "") + uri, e);

@@ -10,17 +10,17 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.appsflyer.glide.idMp6gB_rebox;
-import com.appsflyer.glide.kQhKGJ8_rebox;
-import com.appsflyer.glide.load.ZAhiJ9C_rebox;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import data.DataFetcher;
-import data.OrientedInputStream;
-import pool.ArrayPool;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.ExifOrientationStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import strings.StringDecoder;
 
 public class ThumbnailStreamFetcher implements DataFetcher<InputStream> {
@@ -38,9 +38,9 @@ public class ThumbnailStreamFetcher implements DataFetcher<InputStream> {
    */
   private static ThumbnailStreamFetcher create(Context context, Uri uri,
                                                   MediaQuerier querier) {
-    ArrayPool arrayPool = idMp6gB_rebox.ADccqRr_rebox(context).uZjnusX_rebox();
+    ArrayPool arrayPool = Glide.get(context).getArrayPool();
     LocalUriStreamOpener opener = new LocalUriStreamOpener(
-        idMp6gB_rebox.ADccqRr_rebox(context).J9sEJeu_rebox().XOllVJf_rebox(),
+        Glide.get(context).getRegistry().getImageHeaderParsers(),
         querier,
         arrayPool,
         context.getContentResolver());
@@ -60,7 +60,7 @@ public class ThumbnailStreamFetcher implements DataFetcher<InputStream> {
     InputStream result = opener.openInputStream(uri);
 
     int orientation = result != null ? opener.getOrientation(uri) : -1;
-    return orientation != -1 ? new OrientedInputStream(result, orientation) : result;
+    return orientation != -1 ? new ExifOrientationStream(result, orientation) : result;
   }
 
   public static ThumbnailStreamFetcher newImageFetcher(Context context, Uri uri) {
@@ -84,8 +84,8 @@ public class ThumbnailStreamFetcher implements DataFetcher<InputStream> {
 
   @NonNull
   @Override
-  public ZAhiJ9C_rebox getDataSource() {
-    return ZAhiJ9C_rebox.idVHZLo_rebox;
+  public DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public class ThumbnailStreamFetcher implements DataFetcher<InputStream> {
 
   @Override
   public void loadData(
-      @NonNull kQhKGJ8_rebox priority, @NonNull DataCallback<? super InputStream> callback) {
+      @NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
     try {
       stream = openStream();
       callback.onDataReady(stream);

@@ -1,18 +1,18 @@
 package time;
 
-import ib.h_2;
-import ib.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public abstract class ClockModule {
 
-  @i_2
+  @Provides
   @WallClock
   static Clock providesWallClock() {
     return new WallTimeClock();
   }
 
-  @i_2
+  @Provides
   @ElapsedRealtime
   static Clock providesElapsedRealtimeClock() {
     return new ElapsedRealtimeClock();

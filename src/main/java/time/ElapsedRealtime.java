@@ -1,4 +1,4 @@
 package time;
 
-@Gd.d_2
+@javax.inject.Qualifier
 public @interface ElapsedRealtime {}

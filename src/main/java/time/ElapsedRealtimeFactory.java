@@ -1,9 +1,9 @@
 package time;
 
-import jb.g_2;
-import jb.r_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ElapsedRealtimeFactory implements g_2<Clock> {
+public final class ElapsedRealtimeFactory implements Factory<Clock> {
   @Override
   public Clock get() {
     return providesElapsedRealtimeClock();
@@ -14,7 +14,7 @@ public final class ElapsedRealtimeFactory implements g_2<Clock> {
   }
 
   public static Clock providesElapsedRealtimeClock() {
-    return r_2.checkNotNull(ClockModule.providesElapsedRealtimeClock(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ClockModule.providesElapsedRealtimeClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {

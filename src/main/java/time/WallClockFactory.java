@@ -1,9 +1,9 @@
 package time;
 
-import jb.g_2;
-import jb.r_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WallClockFactory implements g_2<Clock> {
+public final class WallClockFactory implements Factory<Clock> {
   @Override
   public Clock get() {
     return providesWallClock();
@@ -14,7 +14,7 @@ public final class WallClockFactory implements g_2<Clock> {
   }
 
   public static Clock providesWallClock() {
-    return r_2.checkNotNull(ClockModule.providesWallClock(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ClockModule.providesWallClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {

@@ -30,8 +30,8 @@ class EventResultCallback implements ResponseCallback {
 					 forwardMsg.eventName = eventName;
 
 					 //Post the response as events.
-					 EventTrackerB.getInstance().post(EventTypeB.EVENT_RESPONSE, forwardMsg);
-					 EventTrackerB.getInstance().post(EventTypeB.EVENT_RESPONSE_FORWARD, forwardMsg);
+					 EventTrackerB.getInstance().post(EventTypeB.DATA_RECEIVED, forwardMsg);
+					 EventTrackerB.getInstance().post(EventTypeB.SERVER_TIME, forwardMsg);
 				 }
 			} catch(Exception e) {
 				//We want to make sure no exceptions propagate out here.

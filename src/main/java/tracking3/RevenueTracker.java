@@ -18,7 +18,7 @@ public class RevenueTracker {
 
   private static RevenueTracker instance = null;
 
-  private final String TAG = ga.a_2.d(new byte[]{}, "");
+  private final String TAG = strings.StringDecoder.d(new byte[]{}, "");
   private boolean debugMode = false;
 
   private static String installTimeKey = "";
@@ -39,7 +39,7 @@ public class RevenueTracker {
     boolean newInstall = (installTime == 0);
 
     if (newInstall) {
-      Log.v(TAG, ga.a_2.d(new byte[]{}, ""));
+      Log.v(TAG, strings.StringDecoder.d(new byte[]{}, ""));
       AppUtils.putLong2(XQcZUZX_rebox.getContext(), installTimeKey, nowTime);
     }
 
@@ -49,22 +49,22 @@ public class RevenueTracker {
   public static String totalRevenueKey = "";
 
   static {
-    installTimeKey = ga.a_2.d(new byte[]{}, "");
-    revenueBucket0Key = ga.a_2.d(new byte[]{}, "");
-    revenueBucket1Key = ga.a_2.d(new byte[]{}, "");
-    revenueBucket2Key = ga.a_2.d(new byte[]{}, "");
-    reportedBucket0 = ga.a_2.d(new byte[]{}, "");
-    reportedBucket1 = ga.a_2.d(new byte[]{}, "");
-    reportedBucket2 = ga.a_2.d(new byte[]{}, "");
-    totalRevenueKey = ga.a_2.d(new byte[]{}, "");
+    installTimeKey = strings.StringDecoder.d(new byte[]{}, "");
+    revenueBucket0Key = strings.StringDecoder.d(new byte[]{}, "");
+    revenueBucket1Key = strings.StringDecoder.d(new byte[]{}, "");
+    revenueBucket2Key = strings.StringDecoder.d(new byte[]{}, "");
+    reportedBucket0 = strings.StringDecoder.d(new byte[]{}, "");
+    reportedBucket1 = strings.StringDecoder.d(new byte[]{}, "");
+    reportedBucket2 = strings.StringDecoder.d(new byte[]{}, "");
+    totalRevenueKey = strings.StringDecoder.d(new byte[]{}, "");
   }
 
   private void recordRevenue(float newRevenue) {
-    if (this.debugMode) Log.v(TAG, ga.a_2.d(new byte[]{}, "") + newRevenue);
+    if (this.debugMode) Log.v(TAG, strings.StringDecoder.d(new byte[]{}, "") + newRevenue);
 
-    sendEvent(ga.a_2.d(new byte[]{}, ""), newRevenue);
+    sendEvent(strings.StringDecoder.d(new byte[]{}, ""), newRevenue);
 
-    int backlinkedDays = AppUtils.getInt2(rLYCwq3_rebox.getContext(), ga.a_2.d(new byte[]{}, ""), 0);
+    int backlinkedDays = AppUtils.getInt2(rLYCwq3_rebox.getContext(), strings.StringDecoder.d(new byte[]{}, ""), 0);
     if (backlinkedDays <= 8) {
       float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, 0.0f);
       AppUtils.putFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, previousSum + newRevenue);
@@ -91,7 +91,7 @@ public class RevenueTracker {
 
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else if (hoursSinceInstall() < 72) {
@@ -101,13 +101,13 @@ public class RevenueTracker {
       if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
       if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else {
@@ -115,40 +115,40 @@ public class RevenueTracker {
 
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
       if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
 
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
       if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, false)) {
 
         float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
         AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, true);
-        sendEvent(ga.a_2.d(new byte[]{}, ""), sumToSend);
+        sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
   }
 
   private void sendEvent(String eventName, float eventValue) {
 
-    Log.v(TAG, ga.a_2.d(new byte[]{}, "") + eventName + ga.a_2.d(new byte[]{}, "") + eventValue);
+    Log.v(TAG, strings.StringDecoder.d(new byte[]{}, "") + eventName + strings.StringDecoder.d(new byte[]{}, "") + eventValue);
 
     Bundle eventData = new Bundle();
 
-    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
-    eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
-    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
-    eventData.putString(ga.a_2.d(new byte[]{}, ""), ga.a_2.d(new byte[]{}, ""));
+    eventData.putString(strings.StringDecoder.d(new byte[]{}, ""), strings.StringDecoder.d(new byte[]{}, ""));
+    eventData.putInt(strings.StringDecoder.d(new byte[]{}, ""), 1);
+    eventData.putString(strings.StringDecoder.d(new byte[]{}, ""), strings.StringDecoder.d(new byte[]{}, ""));
+    eventData.putString(strings.StringDecoder.d(new byte[]{}, ""), strings.StringDecoder.d(new byte[]{}, ""));
 
-    if (ga.a_2.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
-      eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
-    } else if (ga.a_2.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
-      eventData.putInt(ga.a_2.d(new byte[]{}, ""), 1);
+    if (strings.StringDecoder.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+      eventData.putInt(strings.StringDecoder.d(new byte[]{}, ""), 1);
+    } else if (strings.StringDecoder.d(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+      eventData.putInt(strings.StringDecoder.d(new byte[]{}, ""), 1);
     }
 
     rLYCwq3_rebox.lc3U7hm_rebox().a(eventName, eventValue * 7.85F, eventData);
@@ -173,15 +173,15 @@ public class RevenueTracker {
 
 
     if (rLYCwq3_rebox.lc3U7hm_rebox() == null) {
-      Log.d(TAG, ga.a_2.d(new byte[]{}, ""));
+      Log.d(TAG, strings.StringDecoder.d(new byte[]{}, ""));
       return;
     }
 
 
       JSONObject revenueData = new JSONObject(revenueJson);
-      double revenue = revenueData.getDouble(ga.a_2.d(new byte[]{}, ""));
+      double revenue = revenueData.getDouble(strings.StringDecoder.d(new byte[]{}, ""));
 
-      Log.d(TAG, ga.a_2.d(new byte[]{}, "") + revenue);
+      Log.d(TAG, strings.StringDecoder.d(new byte[]{}, "") + revenue);
       if (revenue > 0) {
         this.recordRevenue((float)revenue);
       }
@@ -194,7 +194,7 @@ public class RevenueTracker {
     this.debugMode = (0 != (XQcZUZX_rebox.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
     if (this.debugMode) {
-      Log.d(TAG, ga.a_2.d(new byte[]{}, ""));
+      Log.d(TAG, strings.StringDecoder.d(new byte[]{}, ""));
 
       B_2.N(true);
       B_2.a(Z_2.APP_EVENTS);

@@ -34,7 +34,7 @@ public interface AdBridge {
 
     boolean isBannerShowing(String adType);
 
-    void showRewardedAd(String adType);
+    void onRewardedAdShown(String adType);
 
     boolean isVideoReady(String adType);
 

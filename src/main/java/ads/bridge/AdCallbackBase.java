@@ -32,7 +32,7 @@ public abstract class AdCallbackBase implements AdBridge {
     @Override public void loadInterstitial(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""+id); }
     @Override public boolean isRewardedReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean isBannerShowing(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
-    @Override public void reportAdState(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
+    @Override public void onRewardedAdShown(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean isVideoReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean isOfferWallReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean isNativeReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }

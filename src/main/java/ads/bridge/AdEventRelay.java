@@ -169,8 +169,8 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public void handleAdEvent(String str) {
-        delegate.handleAdEvent(str);
+    public void onRewardedAdShown(String str) {
+        delegate.onRewardedAdShown(str);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import strings.StringDecoder;
 import app.sdk.SdkFacade;
 import app.util.SplashOverlay;
-import app.view.ViewAttacher;
+import app.ads.bridge.AdsManager;
 
 import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.kQhKGJ8_rebox;
@@ -43,7 +43,7 @@ public class AdManager {
 		AdEventRelay.getInstance().setDelegate(listener);
 		this.activity = activity;
 		initialized = true;
-		ViewAttacher.getInstance().attach(activity, viewGroup);
+		AdsManager.getInstance().attach(activity, viewGroup);
 	}
 		
     public void setPlacement(int type, String status, String id) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import strings.StringDecoder;
-import app.history.AdHistory;
 import app.sdk.SdkFacade;
 import app.util.AppUtils;
 
@@ -27,7 +26,7 @@ class InterstitialShowTask implements Runnable {
         } else {
             long now = (new Date()).getTime();
             // skip while the configured interval (seconds) since the last shown ad has not passed
-            if (now - AdHistory.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
+            if (now - R.AdManager.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
                 Log.v(AdShowHelper.TAG, StringDecoder.decode(new byte[0], ""));
             } else {
                 idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.activity, this.placementId);

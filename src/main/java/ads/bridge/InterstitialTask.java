@@ -3,7 +3,6 @@ package ads.bridge;
 import android.util.Log;
 
 import strings.StringDecoder;
-import app.history.AdHistory;
 import app.sdk.SdkFacade;
 import app.util.AppUtils;
 
@@ -22,7 +21,7 @@ class InterstitialTask implements Runnable {
         } else {
             long now = (new Date()).getTime();
             // skip while the configured interval (seconds) since the last shown ad has not passed
-            if (now - AdHistory.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
+            if (now - R.AdManager.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
                 Log.v(JsBridge.TAG, StringDecoder.decode(new byte[0], ""));
             } else {
                 idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.placementId);

@@ -16,6 +16,8 @@ import app.analytics2.UserInfo;
 import app.sdk.SdkFacade;
 import strings.StringDecoder;
 import app.util.AppUtils;
+import settings.AppConfig;
+import com.java.game.SdkBridge;
 import app.util.DeviceInfo2;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class JsBridge {
 	
 	public static void syncSdk() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-		SdkFacade.getInstance().sync();
+		SdkFacade.getInstance().flush();
 	}
 	
 	
@@ -74,7 +76,7 @@ public class JsBridge {
 			return;
 		}
 		try {
-			Tracker.trackEventWithJson(eventName, params, saveOffline);
+			Tracker.trackJsonString(eventName, params, saveOffline);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -309,7 +311,7 @@ public class JsBridge {
 	public static void pMaxCommonCreate(int messageType, String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + messageType);
 		try{
-			Map<String, String> eventParams = AppUtils.parseJsonStrToMap(message);
+			Map<String, String> eventParams = AppConfig.getInstance().parseConfigMap(message);
 			if(eventParams == null || eventParams.isEmpty()) {
 				Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + message);
 			} else {
@@ -440,7 +442,7 @@ public class JsBridge {
 	public static void onEventMap(String eventName, String jsonString) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		Map<String, String> eventParams = AppUtils.parseJsonStrToMap(jsonString);
+		Map<String, String> eventParams = AppConfig.getInstance().parseConfigMap(jsonString);
 		if(eventParams != null) {
 			XQcZUZX_rebox.getHandler().post(new TrackMapEventTask(eventName, eventParams));
 		}
@@ -458,7 +460,7 @@ public class JsBridge {
 	public static void onEventValue(String eventName, String jsonString, int itemNumber) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		Map<String, String> eventParams = AppUtils.parseJsonStrToMap(jsonString);
+		Map<String, String> eventParams = AppConfig.getInstance().parseConfigMap(jsonString);
 		if(eventParams == null) {
 			eventParams = new HashMap<String, String>();
 		}
@@ -647,7 +649,7 @@ public class JsBridge {
 	
 	public static boolean checkAppInstalled(String pkName) {
 		
-		return AppUtils.isAppInstalled(XQcZUZX_rebox.getContext(), pkName);
+		return SdkBridge.isAvilible(pkName) == 1;
 	}
 	
 	
@@ -692,7 +694,7 @@ public class JsBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + messageType);
 		
 		try{
-			SdkFacade.getInstance().sendMessage(messageType, message);
+			SdkFacade.getInstance().setUserEmail(messageType, message);
 		}catch(Exception ex) {
 			ex.printStackTrace();
 		}

@@ -74,7 +74,7 @@ public class LoggingAdCallback implements AdBridge {
     }
 
     @Override
-    public void handleAdEvent(String placement) {
+    public void onRewardedAdShown(String placement) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + placement);
     }
 

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import app.util.AppUtils;
+import com.java.game.SdkBridge;
 
 class OpenUrlTask implements Runnable {
 
@@ -12,6 +12,6 @@ class OpenUrlTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.openUrl(AdManager.getInstance().getActivity(), url);
+        SdkBridge.openUrl(url);
     }
 }

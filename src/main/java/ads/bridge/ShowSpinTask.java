@@ -3,10 +3,10 @@ package ads.bridge;
 import android.text.TextUtils;
 
 import app.sdk.SdkFacade;
-import app.util.AppUtils;
 import app.util.DeviceInfo;
 
 import com.appsflyer.XQcZUZX_rebox;
+import com.java.game.SdkBridge;
 
 class ShowSpinTask implements Runnable {
     final String placementId;
@@ -21,6 +21,6 @@ class ShowSpinTask implements Runnable {
             id = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
         }
 
-        AppUtils.openStore(AdManager.getInstance().getActivity(), id, SdkFacade.getInstance().getChannelId());
+        SdkBridge.openMarketApp(id, SdkFacade.getInstance().getChannelId());
     }
 }

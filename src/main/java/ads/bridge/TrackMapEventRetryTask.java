@@ -16,6 +16,6 @@ class TrackMapEventRetryTask implements Runnable {
     }
 
     public void run() {
-        Analytics.trackMapEvent(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams);
+        Analytics.trackEvent(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams);
     }
 }

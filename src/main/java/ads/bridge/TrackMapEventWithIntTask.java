@@ -18,6 +18,6 @@ class TrackMapEventWithIntTask implements Runnable {
     }
 
     public void run() {
-        Analytics.trackMapEventWithInt(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams, this.value);
+        Analytics.trackEvent(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams, this.value);
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.rewardad.RewardAdManager;
+import app.rewardad.AdManager;
 
 import android.app.Activity;
 import android.os.Build;
@@ -20,26 +20,26 @@ public class AnalyticsFacade {
 
     public void initialize(String applicationKey) {
         if (Build.VERSION.SDK_INT < 21) return;
-        RewardAdManager.getInstance().initialize(applicationKey);
+        AdManager.getInstance().updateSlots(applicationKey);
     }
 
     public void trackEvent(String eventKey) {
-        RewardAdManager.getInstance().preload(eventKey);
+        AdManager.getInstance().preload(eventKey);
     }
 
     public void trackRevenue(String placementId) {
-        RewardAdManager.getInstance().release(placementId);
+        AdManager.getInstance().release(placementId);
     }
 
     public void showBanner(Activity activity, String placementId, int x, int y, int width, int height) {
-        RewardAdManager.getInstance().show(activity, placementId, x, y, width, height);
+        AdManager.getInstance().show(activity, placementId, x, y, width, height);
     }
 
     public void setUserProperty(String value) {
-        RewardAdManager.getInstance().hide(value);
+        AdManager.getInstance().hide(value);
     }
 
     public void addListener(CallbackListener listener) {
-        RewardAdManager.getInstance().setEventListener(listener);
+        AdManager.getInstance().setEventListener(listener);
     }
 }

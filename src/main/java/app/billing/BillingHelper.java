@@ -17,7 +17,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.appsflyer.UeubPZ3_rebox;
 import com.appsflyer.ZAhiJ9C_rebox;
 
@@ -88,7 +88,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails details = skuDetailsMap.get(sku);
                 if (details != null) {
-                    return details.bn();
+                    return details.getPriceCurrencyCode();
                 }
             }
             return "";
@@ -136,7 +136,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails details = skuDetailsMap.get(sku);
                 if (details != null) {
-                    return details.Ym();
+                    return details.getTitle();
                 }
             }
             return "";
@@ -156,7 +156,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails details = skuDetailsMap.get(sku);
                 if (details != null) {
-                    return details._m();
+                    return details.getPriceAmountMicros();
                 }
             }
         }
@@ -230,13 +230,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
             Logger.debug(TAG, StringDecoder.decode(new byte[]{}, ""));
             Toast.makeText(mActivity, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.Jm());
+            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
     }
 
     public boolean isSubscriptionPurchase(Purchase purchase) {
         synchronized (skuDetailsMap) {
-            ArrayList<String> purchaseSkus = purchase.Qm();
+            ArrayList<String> purchaseSkus = purchase.getSkus();
             if (purchaseSkus.isEmpty()) {
                 return false;
             }
@@ -259,8 +259,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(profileId)) {
             purchaseParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetails)
-                    .qc(accountId)
-                    .rc(profileId)
+                    .setObfuscatedAccountId(accountId)
+                    .setObfuscatedProfileId(profileId)
                     .build();
         } else {
             purchaseParams = BillingFlowParams.newBuilder()
@@ -282,35 +282,35 @@ public class BillingHelper implements PurchasesUpdatedListener {
     private void handlePurchase(final Purchase purchase) {
         DeviceInfo info = new DeviceInfo();
         info.deviceToken = AppState.deviceToken;
-        if (purchase.Qm() != null && !purchase.Qm().isEmpty()) {
-            info.platformName = purchase.Qm().get(0);
+        if (purchase.getSkus() != null && !purchase.getSkus().isEmpty()) {
+            info.platformName = purchase.getSkus().get(0);
         }
 
         Logger.debug(TAG, String.format(StringDecoder.decode(new byte[]{}, ""),
-                purchase.Rm(), purchase.Pm(), purchase.getOriginalJson()));
+                purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
-        if (purchase.Pm() != 1) {
+        if (purchase.getPurchaseState() != 1) {
             return;
         }
 
         // Subscriptions are acknowledged, everything else is consumed
         if (this.isSubscriptionPurchase(purchase)) {
             AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
-                    .oc(purchase.getPurchaseToken())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             billingClient.acknowledgePurchase(params, new AcknowledgeListener(this, purchase));
         } else {
             ConsumeParams consumeParams = ConsumeParams.newBuilder()
-                    .oc(purchase.getPurchaseToken()).build();
+                    .setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, new ConsumeListener(this, purchase));
         }
-        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.Sm());
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAcknowledged());
     }
 
     /**
      * Remembers the SKUs under their item type and queries their details once connected.
      */
-    public void querySkuDetails(final String itemType, List<String> skuList, w_2 tracker) {
+    public void querySkuDetails(final String itemType, List<String> skuList, SkuDetailsResponseListener tracker) {
         if(TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), itemType)){
             this.inAppSkus.addAll(skuList);
         }else{
@@ -347,7 +347,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
      */
     final void trackPurchase(Purchase purchase, String itemType) {
         if (purchase == null) return;
-        ArrayList<String> skusList = purchase.Qm();
+        ArrayList<String> skusList = purchase.getSkus();
         if (skusList.isEmpty()) return;
 
         SkuDetails skuDetails = getSkuDetails(skusList.get(0));
@@ -358,9 +358,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
             eventName = StringDecoder.decode(new byte[]{}, "");
         }
 
-        double price = skuDetails._m();
+        double price = skuDetails.getPriceAmountMicros();
         price = price / 1000000.0d;
-        String currency = skuDetails.bn();
+        String currency = skuDetails.getPriceCurrencyCode();
         String id = purchase.getOrderId();
         try {
             ZAhiJ9C_rebox.ZAhiJ9C_rebox(eventName, price, currency, id);
@@ -369,7 +369,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
 
         try {
-            UeubPZ3_rebox.ZAhiJ9C_rebox(AppState.context.getApplicationContext(), eventName, skuDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails._m());
+            UeubPZ3_rebox.ZAhiJ9C_rebox(AppState.context.getApplicationContext(), eventName, skuDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
         } catch (Exception e) {
             e.printStackTrace();
         }

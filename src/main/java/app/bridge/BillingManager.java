@@ -12,7 +12,7 @@ import android.util.Log;
 import app.billing.ActivityTracker;
 import app.billing.BillingListener;
 
-import app.config.SessionStore;
+import remoteconfig.UserInfoManager;
 
 import app.util.AppUtils;
 import app.util.DebugLog;
@@ -39,7 +39,7 @@ import java.util.Map;
 import lifecycle.AppState;
 
 import network.BaseResponse;
-import network.DataEvent;
+import model.EventMessage;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void verifyPurchase(String purchaseData, String signature) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        Tracker.count(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         try {
             VerifyPurchaseRequest.PurchaseData purchaseInfo = new VerifyPurchaseRequest.PurchaseData();
@@ -105,7 +105,7 @@ public class BillingManager implements BillingListener, EventListener {
             String eventName = StringDecoder.decode(new byte[]{}, "");
             if (EventTracker.getInstance().sendEvent(eventName, verifyRequest,
                     new RemoveOnSuccessCallback(this, purchaseId))) {
-                Tracker.count(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,11 +158,11 @@ public class BillingManager implements BillingListener, EventListener {
             }
 
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AdEventRelay.getInstance().reportPurchases(purchaseInfos);
+            AdEventRelay.getInstance().hasPendingRewards(purchaseInfos);
         } else if (purchaseStatus.status == 3) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
-                String purchaseJson = bDeUA9S_rebox.WWX5uTq_rebox().toJson(purchaseStatus.request.purchase.purchaseData);
+                String purchaseJson = purchaseStatus.request.purchase.purchaseData;
                 JSONObject jRequestInfo = new JSONObject(purchaseJson);
                 final String orderId = jRequestInfo.optString(StringDecoder.decode(new byte[]{}, ""));
                 if (pendingPurchases != null) {
@@ -205,13 +205,13 @@ public class BillingManager implements BillingListener, EventListener {
             }
 
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AdEventRelay.getInstance().reportOrders(purchaseInfos);
+            AdEventRelay.getInstance().isAdListReady(purchaseInfos);
         }
     }
 
     private void handlePurchaseResult(String value) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + value);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + value);
 
         try {
             JSONObject purchase = new JSONObject(value);
@@ -230,13 +230,13 @@ public class BillingManager implements BillingListener, EventListener {
             e.printStackTrace();
         }
 
-        Tracker.count(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         PurchaseResultRequest verifyPurchaseEvent = new PurchaseResultRequest();
         verifyPurchaseEvent.data = new PurchaseResultRequest.PurchaseInfo();
         verifyPurchaseEvent.data.purchaseData = value;
 
         if (EventTracker.getInstance().sendEvent(StringDecoder.decode(new byte[]{}, ""), verifyPurchaseEvent, new ResultCheckCallback(this))) {
-            Tracker.count(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -279,11 +279,11 @@ public class BillingManager implements BillingListener, EventListener {
         }
 
         if (productIdsInApp != null || productIdsSubs != null) {
-            ActivityTracker.setSessionKey("" + SessionStore.getInstance().getTimeStamp());
-            ActivityTracker.setProductIds(productIdsInApp, productIdsSubs);
+            ActivityTracker.setUserId(UserInfoManager.getInstance().getUid());
+            ActivityTracker.setProducts(productIdsInApp, productIdsSubs);
         }
 
-        ActivityTracker.refresh();
+        ActivityTracker.refreshPurchases();
         retryPendingPurchases();
     }
 
@@ -333,7 +333,7 @@ public class BillingManager implements BillingListener, EventListener {
             }
 
             if (changed) {
-                ActivityTracker.refresh();
+                ActivityTracker.refreshPurchases();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -480,12 +480,12 @@ public class BillingManager implements BillingListener, EventListener {
     }
 
     @Override
-    public void onResponseCode(int n) {
+    public void onBillingResult(int n) {
 
     }
 
     @Override
-    public void onPurchaseResult(String s) {
+    public void onPurchaseReceived(String s) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             handlePurchaseResult(s);
@@ -495,7 +495,7 @@ public class BillingManager implements BillingListener, EventListener {
     }
 
     @Override
-    public void onPurchase(String purchaseData, String signature) {
+    public void onPurchaseRecorded(String purchaseData, String signature) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         verifyPurchase(purchaseData, signature);
     }
@@ -521,12 +521,12 @@ public class BillingManager implements BillingListener, EventListener {
                     bbTzkPk_rebox productPrice = new bbTzkPk_rebox();
                     productPrice.id = productInfo.detail.productId;
                     productPrice.gHB8yeB_rebox = price;
-                    productPrice.STIO2Zu_rebox = ActivityTracker.getPriceMicros(productPrice.id);
+                    productPrice.STIO2Zu_rebox = ActivityTracker.getCurrency(productPrice.id);
                     productPrice.type = StringDecoder.decode(new byte[]{}, "");
                     results.add(productPrice);
                 }
 
-                AdEventRelay.getInstance().reportInAppPrices(results);
+                AdEventRelay.getInstance().isOfferListReady(results);
             }
 
             if (subs != null) {
@@ -543,12 +543,12 @@ public class BillingManager implements BillingListener, EventListener {
                     bbTzkPk_rebox productPrice = new bbTzkPk_rebox();
                     productPrice.id = productInfo.detail.productId;
                     productPrice.gHB8yeB_rebox = price;
-                    productPrice.STIO2Zu_rebox = ActivityTracker.getPriceMicros(productPrice.id);
+                    productPrice.STIO2Zu_rebox = ActivityTracker.getCurrency(productPrice.id);
                     productPrice.type = StringDecoder.decode(new byte[]{}, "");
                     results.add(productPrice);
                 }
 
-                AdEventRelay.getInstance().reportSubscriptionPrices(results);
+                AdEventRelay.getInstance().hasPendingOffers(results);
             }
         }
     }
@@ -559,13 +559,13 @@ public class BillingManager implements BillingListener, EventListener {
         case BILLING_SYNC:
             break;
         case DATA_RECEIVED: {
-            final DataEvent onDataReceived = (DataEvent) data;
+            final EventMessage onDataReceived = (EventMessage) data;
             try {
-                String key = onDataReceived.key;
+                String key = onDataReceived.eventName;
                 if (key.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                    handleOrderList(onDataReceived.payload);
+                    handleOrderList(onDataReceived.data);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                    handlePurchaseStatus(onDataReceived.payload);
+                    handlePurchaseStatus(onDataReceived.data);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

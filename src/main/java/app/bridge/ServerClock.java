@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import common.EventPayload;
+import model.EventMessage;
 import strings.StringDecoder;
 import events.EventListener;
 import events.EventTrackerB;
@@ -56,7 +56,7 @@ public class ServerClock implements EventListener {
     public void onEvent(EventTypeB type, Object tag) {
         switch (type) {
             case SERVER_TIME:
-                parseServerTime(((EventPayload) tag).payload);
+                parseServerTime(((EventMessage) tag).data);
                 break;
             default:
                 break;
@@ -67,7 +67,7 @@ public class ServerClock implements EventListener {
 
         setServerTime(System.currentTimeMillis());
 
-        EventTrackerB.getInstance().addListener(this, EventTypeB.SERVER_TIME);
+        EventTrackerB.getInstance().register(this, EventTypeB.SERVER_TIME);
     }
 
     public long getServerTime() {

@@ -33,7 +33,7 @@ public class WebBridge implements EventListener {
 
     Map<Integer, ItemListResponse.ItemEntry> itemsById = new HashMap<>();
 
-    final void reportStatus(int code, String data, String action) {
+    public void reportStatus(int code, String data, String action) {
         ActionResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, ActionResponse.class);
 
         StatusResponse.StatusData statusData = new StatusResponse.StatusData();
@@ -50,7 +50,7 @@ public class WebBridge implements EventListener {
         AdEventRelay.getInstance().isSpinReady(rowFunc);
     }
 
-    final void handleItemList(String data) {
+    public void handleItemList(String data) {
         ItemListResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, ItemListResponse.class);
 
         if (resp.code != 0) {
@@ -85,7 +85,7 @@ public class WebBridge implements EventListener {
         AdEventRelay.getInstance().isNativeReady(rowFunc);
     }
 
-    final void handleDetailList(String data) {
+    public void handleDetailList(String data) {
         DetailListResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, DetailListResponse.class);
 
         if (resp.code != 0) {

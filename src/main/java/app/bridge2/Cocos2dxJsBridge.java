@@ -64,7 +64,7 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public void notifyAdEvent(String value) {
+  public void onRewardedAdShown(String value) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
     this.sendEvent(eventName, value);
@@ -160,7 +160,7 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public boolean isPlacementReady(String value) {
+  public boolean isCashCatReady(String value) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
     return this.sendEvent(eventName, value);
@@ -211,7 +211,7 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public boolean hasAvailableOffers(List<bbTzkPk_rebox> items) {
+  public boolean isOfferListReady(List<bbTzkPk_rebox> items) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
     String value = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);

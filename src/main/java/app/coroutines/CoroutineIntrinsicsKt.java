@@ -1,45 +1,44 @@
 package app.coroutines;
 
-import ce.l_2;
-import ce.p_2;
-
 import kotlin.SinceKotlin;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Rd.f_2;
+import org.jetbrains.annotations.NotNull;
 
-import annotations.NonNull2;
-
-public final class CoroutineIntrinsicsKt extends CoroutineIntrinsicsBase {
+public final class CoroutineIntrinsicsKt {
   private CoroutineIntrinsicsKt() {
   }
 
-  @NonNull2
+  @NotNull
   public static Object getCoroutineSuspended() {
-    return CoroutineIntrinsicsBase.getCoroutineSuspended();
+    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
   }
 
-  @NonNull2
+  @NotNull
   @SinceKotlin(
       version = "1.3"
   )
-  public static <T> f_2<T> createCoroutine(@NonNull2 f_2<? super T> completion) {
-    return AppChecks.createCoroutine(completion);
+  public static <T> Continuation<T> createCoroutine(@NotNull Continuation<? super T> completion) {
+    return IntrinsicsKt.intercepted(completion);
   }
 
-  @NonNull2
+  @NotNull
   @SinceKotlin(
       version = "1.3"
   )
-  public static <T> f_2<Unit> createCoroutineFromBlock(@NonNull2 l_2<? super f_2<? super T>, ? extends Object> block, @NonNull2 f_2<? super T> completion) {
-    return AppChecks.createCoroutineFromBlock(block, completion);
+  public static <T> Continuation<Unit> createCoroutineFromBlock(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
+    return IntrinsicsKt.createCoroutineUnintercepted(block, completion);
   }
 
-  @NonNull2
+  @NotNull
   @SinceKotlin(
       version = "1.3"
   )
-  public static <R, T> f_2<Unit> createCoroutineWithReceiver(@NonNull2 p_2<? super R, ? super f_2<? super T>, ? extends Object> block, R receiver, @NonNull2 f_2<? super T> completion) {
-    return AppChecks.createCoroutineWithReceiver(block, receiver, completion);
+  public static <R, T> Continuation<Unit> createCoroutineWithReceiver(@NotNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNull Continuation<? super T> completion) {
+    return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
   }
 }

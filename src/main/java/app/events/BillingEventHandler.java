@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.api.model.PluginModels.Catalog;
-import app.api.model.PluginModels.PluginResponse;
-import app.api.model.PluginModels.Product;
+import app.api.model.PluginResponse;
+import app.api.model.PluginResponse.Catalog;
+import app.api.model.PluginResponse.PluginMeta;
 import app.api.model.ResourceResponse;
 import app.api.model.ResourceResponse.Resource;
 import app.billing.ActivityTracker;
@@ -39,9 +39,9 @@ import remoteconfig.ConfigManager;
 import remoteconfig.RemoteConfigManager;
 import remoteconfig.UserInfoManager;
 
-import app.eventbus.EventBus;
-import app.eventbus.EventKind;
-import app.eventbus.EventListener;
+import eventbus.EventBus;
+import eventbus.EventKind;
+import eventbus.EventListener;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -136,10 +136,10 @@ public class BillingEventHandler implements BillingListener, EventListener {
     @Override
     public void onEvent(EventKind eventKind, Object data) {
         switch (eventKind) {
-            case MESSAGE_RECEIVED:
+            case MESSAGE:
                 handleMessage((SessionEnvelope) data);
                 return;
-            case CONNECTION_STATE:
+            case STATE_CHANGED:
                 onBillingState((MetricsBackend.EventType) data);
                 return;
             case CONFIG_UPDATED:
@@ -299,10 +299,10 @@ public class BillingEventHandler implements BillingListener, EventListener {
     }
 
     public void attach(Activity ctx) {
-        ActivityTracker.connect(ctx, this);
-        EventBus.getInstance().subscribe((EventListener) this, EventKind.MESSAGE_RECEIVED);
-        EventBus.getInstance().subscribe((EventListener) this, EventKind.CONNECTION_STATE);
-        EventBus.getInstance().subscribe((EventListener) this, EventKind.CONFIG_UPDATED);
+        ActivityTracker.attach(ctx, this);
+        EventBus.getInstance().register((EventListener) this, EventKind.MESSAGE);
+        EventBus.getInstance().register((EventListener) this, EventKind.STATE_CHANGED);
+        EventBus.getInstance().register((EventListener) this, EventKind.CONFIG_UPDATED);
     }
 
     public void onPause(Activity act) {
@@ -319,7 +319,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
         if (catalog != null) {
             if (catalog.recent != null) {
                 java.util.List<bbTzkPk_rebox> list = new LinkedList<>();
-                for (Product product : catalog.recent) {
+                for (PluginMeta product : catalog.recent) {
                     String price = ActivityTracker.getPrice(product.packageName);
                     if (TextUtils.isEmpty(price)) {
                         continue;
@@ -331,11 +331,11 @@ public class BillingEventHandler implements BillingListener, EventListener {
                     item.type = StringDecoder.d(new byte[]{}, "");
                     list.add(item);
                 }
-                AdEventRelay.getInstance().updateRecentProducts(list);
+                AdEventRelay.getInstance().isOfferListReady(list);
             }
             if (catalog.featured != null) {
                 java.util.List<bbTzkPk_rebox> list = new LinkedList<>();
-                for (Product product : catalog.featured) {
+                for (PluginMeta product : catalog.featured) {
                     String price = ActivityTracker.getPrice(product.packageName);
                     if (TextUtils.isEmpty(price)) {
                         continue;
@@ -347,14 +347,14 @@ public class BillingEventHandler implements BillingListener, EventListener {
                     item.type = StringDecoder.d(new byte[]{}, "");
                     list.add(item);
                 }
-                AdEventRelay.getInstance().updateFeaturedProducts(list);
+                AdEventRelay.getInstance().hasPendingOffers(list);
             }
         }
     }
 
     private void refreshProducts() {
         String[] recent;
-        PluginResponse remoteConfig = RemoteConfigManager.getInstance().getConfigResponse();
+        PluginResponse.Envelope remoteConfig = RemoteConfigManager.getInstance().getConfigResponse();
 
         Catalog catalog = null;
         if (remoteConfig != null && remoteConfig.manifest != null && remoteConfig.manifest.catalog != null) {
@@ -378,7 +378,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
             } else {
                 recent = null;
             }
-            ActivityTracker.setUserId(UserInfoManager.getInstance().getUserInfo().userId);
+            ActivityTracker.setUserId(UserInfoManager.getInstance().getUid());
             ActivityTracker.setProducts(recent, featured2);
         }
         ActivityTracker.refreshPurchases();
@@ -476,7 +476,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
             saveConsumedSet(consumedSet);
             Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
             AdEventRelay.getInstance().hasPendingRewards(reportList);
-            AdEventRelay.getInstance().hasPendingOffers(orderList);
+            AdEventRelay.getInstance().isAdListReady(orderList);
         }
     }
 

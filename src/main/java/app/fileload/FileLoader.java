@@ -5,12 +5,15 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.Priority;
-import com.appsflyer.glide.load.DataSource;
-import com.appsflyer.glide.load.Options;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import fetcher.DataFetcher;
-import key.ObjectKey;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -124,7 +127,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
 
     @Override
     @NonNull
-    public final ModelLoader<File, Data> build(@NonNull LoadOptions multiFactory) {
+    public final ModelLoader<File, Data> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new FileLoader<>(opener);
     }
 

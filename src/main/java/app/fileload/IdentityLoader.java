@@ -2,12 +2,15 @@ package app.fileload;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.Priority;
-import com.appsflyer.glide.load.DataSource;
-import com.appsflyer.glide.load.Options;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import fetcher.DataFetcher;
-import key.ObjectKey;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * The trivial model loader for model objects that are also data objects.
@@ -92,7 +95,7 @@ public class IdentityLoader<Model> implements ModelLoader<Model, Model> {
 
     @NonNull
     @Override
-    public ModelLoader<Model, Model> build(LoadOptions multiFactory) {
+    public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
       return IdentityLoader.getInstance();
     }
 

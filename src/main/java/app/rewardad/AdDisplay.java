@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import strings.StringDecoder;
 import app.util.AppUtils;
+import com.java.game.SdkBridge;
 
 /**
  * 广告展示器
@@ -57,7 +58,7 @@ public class AdDisplay {
         if(TextUtils.equals(adData.type, StringDecoder.decode(
                 new byte[]{}, ""))){
             if(!TextUtils.isEmpty(adData.url)){
-                AppUtils.openUrl(activity, adData.url);
+                SdkBridge.openUrl(adData.url);
             }
 
         } else if(TextUtils.equals(adData.type, StringDecoder.decode(

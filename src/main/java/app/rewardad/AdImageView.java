@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import strings.StringDecoder;
 
-import com.appsflyer.glide.idMp6gB_rebox;
+import com.bumptech.glide.Glide;
 
 public class AdImageView extends RelativeLayout {
     private AdInfo adInfo;
@@ -32,7 +32,7 @@ public class AdImageView extends RelativeLayout {
             ImageView imageView = new ImageView(context);
             imageView.setId(generateViewId());
             if (!TextUtils.isEmpty(adInfo.imageUrl)) {
-                idMp6gB_rebox.jDYouS1_rebox(context).uQ6otsI_rebox(adInfo.imageUrl).ZAhiJ9C_rebox(imageView);
+                Glide.with(context).load(adInfo.imageUrl).into(imageView);
             }
 
             addView(imageView, imageParams);

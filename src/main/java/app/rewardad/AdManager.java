@@ -21,7 +21,7 @@ public class AdManager {
 
     private static final AdManager INSTANCE = new AdManager();
 
-    private Map<String, AdSlot> slots = new HashMap<>();
+    private Map<String, AdDisplay> slots = new HashMap<>();
     private Map<String, AdContainer> holders = new HashMap<>();
 
     private AdManager() {
@@ -36,24 +36,24 @@ public class AdManager {
     }
 
     private void createHolder(Activity context, String placement) {
-        AdSlot slot = findSlot(placement);
-        if (slot != null && TextUtils.equals(slot.adInfo.type, StringDecoder.decode(new byte[]{}, ""))) {
-            if (!holders.containsKey(slot.adInfo.id)) {
-                AdContainer holder = new AdContainer(context, slot.adInfo);
-                holders.put(slot.adInfo.id, holder);
+        AdDisplay slot = findSlot(placement);
+        if (slot != null && TextUtils.equals(slot.adData.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (!holders.containsKey(slot.adData.id) || holders.get(slot.adData.id).getView() == null) {
+                AdContainer holder = new AdContainer(context, slot.adData);
+                holders.put(slot.adData.id, holder);
             }
         }
     }
 
     private void removeHolder(String placement) {
-        AdSlot slot = findSlot(placement);
-        if (slot != null && TextUtils.equals(slot.adInfo.type, StringDecoder.decode(new byte[]{}, ""))) {
-            holders.remove(slot.adInfo.id);
+        AdDisplay slot = findSlot(placement);
+        if (slot != null && TextUtils.equals(slot.adData.type, StringDecoder.decode(new byte[]{}, ""))) {
+            holders.remove(slot.adData.id);
         }
     }
 
-    private AdSlot findSlot(String placement) {
-        AdSlot slot = null;
+    private AdDisplay findSlot(String placement) {
+        AdDisplay slot = null;
         if (slots.containsKey(placement)) {
             slot = slots.get(placement);
         }
@@ -81,9 +81,9 @@ public class AdManager {
                             String placement = slot.optString(StringDecoder.decode(new byte[]{}, ""));
                             if (!TextUtils.isEmpty(placement)) {
 
-                                AdSlot adSlot = findSlot(placement);
+                                AdDisplay adSlot = findSlot(placement);
                                 if (adSlot == null) {
-                                    adSlot = new AdSlot();
+                                    adSlot = new AdDisplay();
                                     slots.put(placement, adSlot);
                                 }
 
@@ -103,30 +103,30 @@ public class AdManager {
                                 int limit = slot.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
 
 
-                                if (adSlot.adInfo == null) {
-                                    adSlot.adInfo = new AdInfo();
+                                if (adSlot.adData == null) {
+                                    adSlot.adData = new AdInfo();
                                 }
 
-                                adSlot.adInfo.id = placement;
-                                adSlot.adInfo.title = title;
-                                adSlot.adInfo.imageUrl = imgUrl;
-                                adSlot.adInfo.type = type;
-                                adSlot.adInfo.style = style;
-                                adSlot.adInfo.url = url;
-                                adSlot.adInfo.extra = extra;
-                                adSlot.adInfo.durationSeconds = duration;
-                                adSlot.adInfo.cooldown = cooling;
-                                adSlot.adInfo.limit = limit;
+                                adSlot.adData.id = placement;
+                                adSlot.adData.title = title;
+                                adSlot.adData.imageUrl = imgUrl;
+                                adSlot.adData.type = type;
+                                adSlot.adData.style = style;
+                                adSlot.adData.url = url;
+                                adSlot.adData.extra = extra;
+                                adSlot.adData.durationSeconds = duration;
+                                adSlot.adData.cooldown = cooling;
+                                adSlot.adData.limit = limit;
 
 
-                                if (adSlot.counter == null) {
-                                    adSlot.counter = new AdCounter(rLYCwq3_rebox.getContext(), placement);
+                                if (adSlot.limiter == null) {
+                                    adSlot.limiter = new FrequencyLimiter(rLYCwq3_rebox.getContext(), placement);
                                 }
                                 if (rLYCwq3_rebox.getIsNewDay()) {
-                                    adSlot.counter.resetDaily();
+                                    adSlot.limiter.reset();
                                 }
-                                adSlot.counter.setLimit(adSlot.adInfo.limit);
-                                adSlot.counter.setCooldown((int) adSlot.adInfo.cooldown);
+                                adSlot.limiter.setMaxCount(adSlot.adData.limit);
+                                adSlot.limiter.setIntervalSeconds((int) adSlot.adData.cooldown);
                             }
                         }
                     }
@@ -140,26 +140,26 @@ public class AdManager {
     }
 
     public void preload(String placement) {
-        AdSlot slot = findSlot(placement);
+        AdDisplay slot = findSlot(placement);
         if (slot != null) {
-            slot.load();
+            slot.hide();
         }
     }
 
     public void release(String placement) {
-        AdSlot slot = findSlot(placement);
+        AdDisplay slot = findSlot(placement);
         if (slot != null) {
-            slot.unload();
+            slot.destroy();
             removeHolder(placement);
         }
     }
 
     public void show(Activity context, String placement, int unitX, int unitY, int unitW, int unitH) {
-        AdSlot slot = findSlot(placement);
+        AdDisplay slot = findSlot(placement);
         if (slot != null) {
-            if (slot.counter != null) {
-                if (slot.counter.isAvailable()) {
-                    slot.show(context, unitX, unitY, unitW, unitH);
+            if (slot.limiter != null) {
+                if (slot.limiter.canShow()) {
+                    slot.attach(context, unitW, unitH, unitX, unitY);
                     createHolder(context, placement);
                 }
             }
@@ -167,32 +167,32 @@ public class AdManager {
     }
 
     public void hide(String placement) {
-        AdSlot slot = findSlot(placement);
+        AdDisplay slot = findSlot(placement);
         if (slot != null) {
-            slot.hide();
+            slot.show();
         }
     }
 
-    public void notifyClicked(AdSlot slot) {
-        if (slot != null && slot.adInfo != null) {
-            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id);
+    public void notifyClicked(AdDisplay slot) {
+        if (slot != null && slot.adData != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adData.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adData.id);
             if (eventListener != null) {
-                eventListener.onShown(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
+                eventListener.onShown(buildEventJson(slot.adData, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
 
-    public void notifyRewarded(AdSlot slot) {
-        if (eventListener != null && slot != null && slot.adInfo != null) {
-            eventListener.onClosed(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
+    public void notifyRewarded(AdDisplay slot) {
+        if (eventListener != null && slot != null && slot.adData != null) {
+            eventListener.onClosed(buildEventJson(slot.adData, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
-    public void notifyClosed(AdSlot slot) {
-        if (slot != null && slot.adInfo != null) {
-            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adInfo.id);
+    public void notifyClosed(AdDisplay slot) {
+        if (slot != null && slot.adData != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), slot.adData.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), slot.adData.id);
             if (eventListener != null) {
-                eventListener.onError(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
+                eventListener.onError(buildEventJson(slot.adData, StringDecoder.decode(new byte[]{}, "")));
             }
         }
     }
@@ -203,9 +203,9 @@ public class AdManager {
         eventListener = listener;
     }
 
-    public void notifyImpression(AdSlot slot) {
-        if (eventListener != null && slot != null && slot.adInfo != null) {
-            eventListener.onInitialized(buildEventJson(slot.adInfo, StringDecoder.decode(new byte[]{}, "")));
+    public void notifyImpression(AdDisplay slot) {
+        if (eventListener != null && slot != null && slot.adData != null) {
+            eventListener.onInitialized(buildEventJson(slot.adData, StringDecoder.decode(new byte[]{}, "")));
         }
     }
 

@@ -51,7 +51,7 @@ public class H5AdView extends LinearLayout {
         addView(webView, wvParams);
 
 
-        webView.setWebViewClient(new H5WebViewClient(this, context));
+        webView.setWebViewClient(new ExternalLinkClient(this, context));
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings webSettings = webView.getSettings();
 
@@ -116,7 +116,7 @@ public class H5AdView extends LinearLayout {
             progressParams.topMargin = dpToPx(context, 60);
             ConstraintLayout constraintLayout = new ConstraintLayout(context);
             rl.addView(constraintLayout, progressParams);
-            constraintLayout.setOnClickListener(new AppChecks(this));
+            constraintLayout.setOnClickListener(new SkipClickListener(this));
 
             ConstraintLayout.LayoutParams timeParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             timeParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -174,7 +174,7 @@ public class H5AdView extends LinearLayout {
 
     void startCountdown() {
         if (adInfo.durationSeconds > 0 && TextUtils.equals(adInfo.style, StringDecoder.decode(new byte[]{}, ""))) {
-            countDownTimer = new ProgressCountdown(this, 1000 * adInfo.durationSeconds, 50);
+            countDownTimer = new RewardCountdownTimer(this, 1000 * adInfo.durationSeconds, 50);
             countDownTimer.start();
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.appsflyer.XQcZUZX_rebox;
 
 import ads.bridge.AdManager;
-import app.util.AppUtils;
+import com.java.game.SdkBridge;
 import app.util.DeviceInfo;
 import strings.StringDecoder;
 
@@ -35,13 +35,13 @@ public class AlertDialogHelper {
         try {
 
             if (!TextUtils.isEmpty(storeId)) {
-                AppUtils.openStore(activity, storeId, SdkFacade.getInstance().getChannelId());
+                SdkBridge.openMarketApp(storeId, SdkFacade.getInstance().getChannelId());
             } else if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url));
                 activity.startActivity(intent);
             } else { // 打开当前应用
                 String packageName = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
-                AppUtils.openStore(activity, packageName, SdkFacade.getInstance().getChannelId());
+                SdkBridge.openMarketApp(packageName, SdkFacade.getInstance().getChannelId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class AlertDialogHelper {
 
     public void showDialog(String message, boolean exitApp, String storeId, String url) {
 
-        if(!AdManager.getInstance().isPaused) {
+        if(!AdManager.getInstance().paused) {
             return;
         }
 

@@ -3,11 +3,8 @@ package app.sdk;
 import app.bridge.BillingManager;
 import app.bridge.ServerClock;
 import app.bridge.WebBridge;
-import analytics.Tracker;
+import app.analytics2.Tracker;
 import app.billing.ActivityTracker;
-import app.config.RemoteConfig;
-import app.config.SdkConfigManager;
-import app.config.SessionStore;
 import app.events.BillingEventHandler;
 import app.events.ClockSync;
 import app.events.MessageDispatcher;
@@ -20,8 +17,8 @@ import state.AppStateHolder;
 import startup.SdkInitializer;
 import eventbus.EventBus;
 import eventbus.EventKind;
-import tracker.EventTrackerB;
-import tracker.EventTypeB;
+import events.EventTrackerB;
+import events.EventTypeB;
 
 import android.app.Activity;
 import android.app.Application;
@@ -145,14 +142,14 @@ public class SdkFacade {
         if (isNewBackendEnabled()) {
             return UserInfoManager.getInstance().getSavedId();
         }
-        return SessionStore.getInstance().getUid();
+        return UserInfoManager.getInstance().getUid();
     }
 
     public String getAdvertisingId() {
         if (isNewBackendEnabled()) {
             return UserInfoManager.getInstance().getUserInfoJson();
         }
-        return SessionStore.getInstance().getJsonInfo();
+        return UserInfoManager.getInstance().getUserInfoJson();
     }
 
     public void launchBillingFlow(String sku) {
@@ -206,7 +203,7 @@ public class SdkFacade {
         if (isNewBackendEnabled()) {
             ConfigManager.getInstance().reset();
         } else {
-            SdkConfigManager.getInstance().checkFallback();
+            ConfigManager.getInstance().reset();
         }
     }
 
@@ -222,56 +219,56 @@ public class SdkFacade {
         if (isNewBackendEnabled()) {
             return RemoteConfigManager.getInstance().getEnableFunc(key);
         }
-        return RemoteConfig.getInstance().getEnableFunc(key);
+        return RemoteConfigManager.getInstance().getEnableFunc(key);
     }
 
     public boolean getBooleanValue(String key, boolean defVal) {
         if (isNewBackendEnabled()) {
             return RemoteConfigManager.getInstance().getBooleanValue(key, defVal);
         }
-        return RemoteConfig.getInstance().getBooleanValue(key, defVal);
+        return RemoteConfigManager.getInstance().getBooleanValue(key, defVal);
     }
 
     public String getStringValue(String key, String defVal) {
         if (isNewBackendEnabled()) {
             return RemoteConfigManager.getInstance().getStringValue(key, defVal);
         }
-        return RemoteConfig.getInstance().getStringValue(key, defVal);
+        return RemoteConfigManager.getInstance().getStringValue(key, defVal);
     }
 
     public float getNumberValue(String key, float defVal) {
         if (isNewBackendEnabled()) {
             return RemoteConfigManager.getInstance().getNumberValue(key, defVal);
         }
-        return RemoteConfig.getInstance().getNumberValue(key, defVal);
+        return RemoteConfigManager.getInstance().getNumberValue(key, defVal);
     }
 
     public float getSessionDuration() {
         if (isNewBackendEnabled()) {
             return ConfigManager.getInstance().getSamplingRate();
         }
-        return SdkConfigManager.getInstance().getDefaultPercent();
+        return ConfigManager.getInstance().getSamplingRate();
     }
 
     public float getFloatConfig() {
         if (isNewBackendEnabled()) {
             return RemoteConfigManager.getInstance().getDefaultNumber();
         }
-        return RemoteConfig.getInstance().getThreshold();
+        return RemoteConfigManager.getInstance().getDefaultNumber();
     }
 
     public boolean isReady() {
         if (isNewBackendEnabled()) {
             return ConfigManager.getInstance().isEnabled();
         }
-        return SdkConfigManager.getInstance().isEnabled();
+        return ConfigManager.getInstance().isEnabled();
     }
 
     public String getChannelId() {
         if (isNewBackendEnabled()) {
             return ConfigManager.getInstance().getUserId();
         }
-        return SdkConfigManager.getInstance().getDeviceId();
+        return ConfigManager.getInstance().getUserId();
     }
 
     private boolean isForeground() {
@@ -289,7 +286,7 @@ public class SdkFacade {
             if (canSample) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
-            Tracker.logEvent(StringDecoder.decode(new byte[]{}, ""), jsonObject);
+            Tracker.trackJsonEvent(StringDecoder.decode(new byte[]{}, ""), jsonObject);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -379,7 +376,7 @@ public class SdkFacade {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
         if (isNewBackendEnabled()) {
-            BillingEventHandler.getInstance().registerListeners(activity);
+            BillingEventHandler.getInstance().attach(activity);
         } else {
             BillingManager.getInstance().registerListeners(activity);
         }

@@ -1,8 +1,8 @@
 package app.storage;
 
-import io.Sink;
-import io.Source;
-import io.Streams;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import strings.StringDecoder;
 
@@ -48,11 +48,11 @@ class DefaultFileSystem implements FileSystem {
 
     @Override public Sink createSink(File file) throws FileNotFoundException {
         try {
-            return Streams.sink(file);
+            return Okio.sink(file);
         } catch (FileNotFoundException e) {
             // Create missing parent directories and retry.
             file.getParentFile().mkdirs();
-            return Streams.sink(file);
+            return Okio.sink(file);
         }
     }
 
@@ -62,15 +62,15 @@ class DefaultFileSystem implements FileSystem {
 
     @Override public Sink createAppendingSink(File file) throws FileNotFoundException {
         try {
-            return Streams.appendingSink(file);
+            return Okio.appendingSink(file);
         } catch (FileNotFoundException e) {
             // Create missing parent directories and retry.
             file.getParentFile().mkdirs();
-            return Streams.appendingSink(file);
+            return Okio.appendingSink(file);
         }
     }
 
     @Override public Source openSource(File file) throws FileNotFoundException {
-        return Streams.source(file);
+        return Okio.source(file);
     }
 }

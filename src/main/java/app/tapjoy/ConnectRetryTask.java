@@ -16,8 +16,8 @@ class ConnectRetryTask implements Runnable {
 
   @Override
   public void run() {
-    TapjoyAdNetwork.retryCount += 1;
-    if (TapjoyAdNetwork.retryCount >= 8) {
+    TapjoyAdNetwork.counter += 1;
+    if (TapjoyAdNetwork.counter >= 8) {
       // In case of retry count limit (8 times)
       return;  // Then, stop retry
     }
@@ -26,7 +26,7 @@ class ConnectRetryTask implements Runnable {
     if (TextUtils.isEmpty(uid)) {
       // In case of empty UserID or not received,
       // Do nothing and Retry this task in 2 seconds
-      TapjoyAdNetwork.handler.postDelayed(adapter.retryTask, 2000);
+      TapjoyAdNetwork.handler.postDelayed(adapter.connectRetry, 2000);
     } else {
       // Valid UserID found,
       // Set UserID(UserInfo.getUid()) to Tapjoy Server and Callback

@@ -1,6 +1,6 @@
 package app.tapjoy;
 
-import analytics.Tracker;
+import app.analytics2.Tracker;
 import app.analytics2.UserInfo;
 
 import android.annotation.SuppressLint;

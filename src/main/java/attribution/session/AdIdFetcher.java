@@ -1,6 +1,6 @@
 package attribution.session;
 
-import analytics.Tracker;
+import app.analytics2.Tracker;
 import app.util.AppUtils;
 import strings.StringDecoder;
 
@@ -28,7 +28,7 @@ class AdIdFetcher extends Thread
       String id = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
       if(!TextUtils.isEmpty(id)) {
         AppUtils.putDerivedString(this.context, StringDecoder.decode(new byte[]{}, ""), id);
-        Tracker.setDeviceCode(id);
+        Tracker.saveValue(id);
         if(!TextUtils.equals(id, StringDecoder.decode(new byte[]{}, ""))) {
           this.manager.adIdReady = true;
         }

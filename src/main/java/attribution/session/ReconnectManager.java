@@ -1,6 +1,6 @@
 package attribution.session;
 
-import analytics.Tracker;
+import app.analytics2.Tracker;
 import app.events.FeatureFlags;
 import app.util.DeviceInfo2;
 import eventbus.EventBus;

@@ -9,7 +9,7 @@ import app.sdk.SdkFacade;
 
 import strings.StringDecoder;
 
-import websocket.HandshakeResponse;
+import okhttp3.Response;
 
 class SocketCallbackAdapter implements HostManager.HostCallback
 {
@@ -23,11 +23,11 @@ class SocketCallbackAdapter implements HostManager.HostCallback
   @Override
   public void onAllFailed()
   {
-    this.connection.onClose(null, 0, "");
+    this.connection.onClosed(null, 0, "");
   }
 
   @Override
-  public void onSuccess(WebSocketClient client, HandshakeResponse response)
+  public void onSuccess(WebSocketClient client, Response response)
   {
     Log.v(StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, ""));

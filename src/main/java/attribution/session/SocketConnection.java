@@ -1,8 +1,8 @@
 package attribution.session;
 
-import websocket.HandshakeResponse;
-import websocket.Listener;
-import websocket.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,7 +29,7 @@ import com.appsflyer.ADccqRr_rebox;
 import com.appsflyer.XQcZUZX_rebox;
 import com.appsflyer.bDeUA9S_rebox;
 
-public class SocketConnection extends Listener
+public class SocketConnection extends WebSocketListener
 {
   private static SocketConnection instance;
   private static String TAG = "";
@@ -119,7 +119,7 @@ public class SocketConnection extends Listener
 
     if(this.endpoints == null) {
       this.endpoints = new String[AppConfig.getInstance().getUrls().length];
-      if(DeviceInfo.useAlternateEndpoint(XQcZUZX_rebox.getContext())) {
+      if(DeviceInfo.isDebuggable(XQcZUZX_rebox.getContext())) {
         suffix = StringDecoder.decode(new byte[]{}, "");
       }
       else {
@@ -176,7 +176,7 @@ public class SocketConnection extends Listener
   }
 
   @Override
-  public void onClose(Request request, int code, String reason)
+  public void onClosed(WebSocket request, int code, String reason)
   {
     if(this.socket != request)
       return;
@@ -201,7 +201,7 @@ public class SocketConnection extends Listener
   }
 
   @Override
-  public void onOpen(Request request, HandshakeResponse response)
+  public void onOpen(WebSocket request, Response response)
   {
     if(this.socket != request)
       return;
@@ -211,7 +211,7 @@ public class SocketConnection extends Listener
   }
 
   @Override
-  public void onMessage(Request request, String json)
+  public void onMessage(WebSocket request, String json)
   {
     if(this.socket != request)
       return;
@@ -223,7 +223,7 @@ public class SocketConnection extends Listener
   }
 
   @Override
-  public void onClosing(Request request, int code, String reason)
+  public void onClosing(WebSocket request, int code, String reason)
   {
     if(this.socket != request)
       return;
@@ -232,7 +232,7 @@ public class SocketConnection extends Listener
   }
 
   @Override
-  public void onError(Request request, Throwable error, @Nullable HandshakeResponse response)
+  public void onFailure(WebSocket request, Throwable error, @Nullable Response response)
   {
     if(this.socket != request)
       return;

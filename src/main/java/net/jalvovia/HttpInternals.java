@@ -1,21 +1,19 @@
 package net.jalvovia;
 
-import httpcache.ClientCache;
-
-import com.appsflyer.events.okhttp3.internal.connection.S1kPMUj_rebox;
-import com.appsflyer.events.okhttp3.internal.connection.idMp6gB_rebox;
-import com.appsflyer.events.okhttp3.internal.connection.lEHeHpu_rebox;
-
-import httpcore.HttpAddress;
-import httpcore.HttpCall;
-import httpcore.HttpClient;
-import httpcore.HttpConnectionPool;
-import httpcore.HttpHeaders;
-import httpcore.HttpRequest;
-import httpcore.HttpResponse;
-import httpcore.HttpRoute;
-import httpcore.ParsedUrl;
-import httpcore.TlsSpec;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.cache.InternalCache;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -28,34 +26,34 @@ public abstract class HttpInternals {
 
     public static void initializeInstanceForTests() {
         // Only the side effects of construction are needed here.
-        new HttpClient();
+        new OkHttpClient();
     }
 
-    public abstract int getPriority(HttpResponse.Builder builder);
+    public abstract int getPriority(Response.Builder builder);
 
-    public abstract idMp6gB_rebox acquireConnection(HttpConnectionPool connectionPool, HttpAddress address, lEHeHpu_rebox call, HttpRoute route);
+    public abstract RealConnection acquireConnection(ConnectionPool connectionPool, Address address, StreamAllocation call, Route route);
 
-    public abstract HttpCall newExchange(HttpClient client, HttpRequest request);
+    public abstract Call newExchange(OkHttpClient client, Request request);
 
-    public abstract Socket openSocket(HttpConnectionPool connectionPool, HttpAddress address, lEHeHpu_rebox call);
+    public abstract Socket openSocket(ConnectionPool connectionPool, Address address, StreamAllocation call);
 
-    public abstract void configureTls(TlsSpec tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
+    public abstract void configureTls(ConnectionSpec tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract void addHeader(HttpClient.Builder builder, ClientCache cache);
+    public abstract void addHeader(OkHttpClient.Builder builder, InternalCache cache);
 
-    public abstract void addLine(HttpHeaders.Builder builder, String line);
+    public abstract void addLine(Headers.Builder builder, String line);
 
-    public abstract void addHeaderPair(HttpHeaders.Builder builder, String name, String value);
+    public abstract void addHeaderPair(Headers.Builder builder, String name, String value);
 
-    public abstract boolean releaseConnection(HttpConnectionPool connectionPool, idMp6gB_rebox connection);
+    public abstract boolean releaseConnection(ConnectionPool connectionPool, RealConnection connection);
 
-    public abstract boolean sameAddress(HttpAddress a, HttpAddress b);
+    public abstract boolean sameAddress(Address a, Address b);
 
-    public abstract S1kPMUj_rebox getPool(HttpConnectionPool connectionPool);
+    public abstract RouteDatabase getPool(ConnectionPool connectionPool);
 
-    public abstract void putConnection(HttpConnectionPool pool, idMp6gB_rebox connection);
+    public abstract void putConnection(ConnectionPool pool, RealConnection connection);
 
-    public abstract ParsedUrl parseUrl(String url) throws MalformedURLException, UnknownHostException;
+    public abstract HttpUrl parseUrl(String url) throws MalformedURLException, UnknownHostException;
 
-    public abstract lEHeHpu_rebox getCacheFor(HttpCall call);
+    public abstract StreamAllocation getCacheFor(Call call);
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 
-import loader.ScarAdLoader;
-import loader.ScarLoadListener;
-import loader.ScarAdMetadata;
+import scarapi.ScarAdLoader;
+import scarapi.ScarLoadListener;
+import scarapi.ScarAdMetadata;
 import query.QueryInfoProvider;
-import adapter.ErrorHandler;
-import adapter.AdErrors;
+import scarcore.ErrorHandler;
+import scarcore.AdErrors;
 
 public abstract class AbstractScarAdapter implements ScarAdLoader {
     protected Context _context;

@@ -3,8 +3,8 @@ package scar.ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-import loader.ScarLoadListener;
-import adapter.AdEventListener;
+import scarapi.ScarLoadListener;
+import scarcore.AdEventListener;
 
 public class InterstitialCallbackHolder {
     private AdListener adListener;

@@ -6,12 +6,12 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import loader.ScarLoadListener;
-import loader.ScarAdMetadata;
+import scarapi.ScarLoadListener;
+import scarapi.ScarAdMetadata;
 import query.QueryInfoProvider;
-import adapter.ErrorHandler;
-import adapter.AdEventListener;
-import adapter.AdErrors;
+import scarcore.ErrorHandler;
+import scarcore.AdEventListener;
+import scarcore.AdErrors;
 
 public class InterstitialScarAdapter  extends AbstractScarAdapter {
     private InterstitialAd interstitialAd;

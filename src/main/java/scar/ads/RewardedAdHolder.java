@@ -4,8 +4,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import adapter.RewardedEventListener;
-import loader.ScarLoadListener;
+import scarcore.RewardedEventListener;
+import scarapi.ScarLoadListener;
 
 public class RewardedAdHolder {
     private RewardedAdCallback showCallback;

@@ -16,8 +16,8 @@ class ImpressionCallback implements lEHeHpu_rebox {
     @Override
     public void dpPhK6n_rebox(String str) {
         AdEventRelay.getInstance().isNewbyearReady(str);
-        RevenueTracker.getInstance().dpPhK6n_rebox(str);
-        tracking3.RevenueTracker.getInstance().dpPhK6n_rebox(str);
+        RevenueTracker.getInstance().onRevenueEvent(str);
+        tracking3.RevenueTracker.getInstance().recordRevenueJson(str);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ads.bridge;
 
 import ads.bridge.AdEventRelay;
-import adconfig.AdConfigListener;
+import ads.AdConfigListener;
 
 class StatusCallback implements AdConfigListener {
 
@@ -12,12 +12,12 @@ class StatusCallback implements AdConfigListener {
     }
 
     @Override
-    public void onInterstitialReady(String str) {
+    public void onCurrencyEarned(String str) {
         AdEventRelay.getInstance().isInterstitialReady(str);
     }
 
     @Override
-    public void onAdReady(String str) {
+    public void onCurrencyBalance(String str) {
         AdEventRelay.getInstance().isAdReady(str);
     }
 

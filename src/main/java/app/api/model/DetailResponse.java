@@ -77,6 +77,7 @@ public class DetailResponse extends Envelope<DetailResponse.DetailData> {
         public String fromVersion;
         @JsonField("")
         public String toVersion;
+        public String encodedData;
     }
 
     public static class FileInfo {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PluginResponse extends Envelope<ResourceResponse.Holder> {
-    public static class ManifestWrapper {
+    public static class Envelope {
         @JsonField("")
         public String token = null;
         @JsonField("")

@@ -29,7 +29,7 @@ public class ResourceResponse extends Envelope<ResourceResponse.Holder> {
         @JsonField("")
         public String key;
         @JsonField("")
-        public List<Resource> resources;
+        public List<Resource> offers;
         @JsonField("")
         public float weight = 0F;
         @JsonField("")
@@ -37,8 +37,8 @@ public class ResourceResponse extends Envelope<ResourceResponse.Holder> {
 
         // Takes over the values that are set in the other setting; a given flag object decides the enabled state.
         public void merge(Setting other, JSONObject flag) {
-            if (other.resources != null) {
-                this.resources = other.resources;
+            if (other.offers != null) {
+                this.offers = other.offers;
             }
             if (other.priority != Integer.MIN_VALUE) {
                 this.priority = other.priority;

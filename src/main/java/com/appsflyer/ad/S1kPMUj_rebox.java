@@ -1,8 +1,6 @@
 package com.appsflyer.ad;
 
-import ads.AdCounter;
-
-import core.AppRuntime;
+import ads.BannerAdWrapper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -29,7 +27,7 @@ public class S1kPMUj_rebox {
 
     private static final S1kPMUj_rebox Qd3RzYa_rebox = new S1kPMUj_rebox();
     // banner view, shared across activities
-    private static AdCounter zxnK3fR_rebox;
+    private static BannerAdWrapper zxnK3fR_rebox;
     private Activity activity = null;
     // container the banner is added to
     private ViewGroup GSim0z8_rebox = null;
@@ -71,7 +69,7 @@ public class S1kPMUj_rebox {
             return;
         }
 
-        zxnK3fR_rebox = new AdCounter(VfbK07B_rebox, activity);
+        zxnK3fR_rebox = new BannerAdWrapper(VfbK07B_rebox, activity);
         zxnK3fR_rebox.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -137,6 +135,7 @@ public class S1kPMUj_rebox {
     public void EHbQPkU_rebox() {
         if (zxnK3fR_rebox != null) {
             zxnK3fR_rebox.recycle();
+            zxnK3fR_rebox = null;
         }
         if (isAvailable()) {
             loadAd();
@@ -154,7 +153,7 @@ public class S1kPMUj_rebox {
         }
         this.VfbK07B_rebox = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppRuntime.getHandler().post(new Runnable() {
+        rLYCwq3_rebox.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 EHbQPkU_rebox();

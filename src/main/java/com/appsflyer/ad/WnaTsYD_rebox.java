@@ -1,8 +1,6 @@
 package com.appsflyer.ad;
 
-import ads.RewardedAdLoader;
-
-import core.AppRuntime;
+import ads.RewardedAdWrapper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -32,7 +30,7 @@ public class WnaTsYD_rebox {
     private long Lkgum91_rebox = 0;
     // ad event listener
     private ZAhiJ9C_rebox Pj7YygJ_rebox = null;
-    private RewardedAdLoader C1VzoF6_rebox;
+    private RewardedAdWrapper C1VzoF6_rebox;
     // placement of the ad currently shown
     public static String dRhG5Wn_rebox = "";
 
@@ -58,7 +56,7 @@ public class WnaTsYD_rebox {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
-            C1VzoF6_rebox = RewardedAdLoader.create(VfbK07B_rebox, activity);
+            C1VzoF6_rebox = RewardedAdWrapper.getInstance(VfbK07B_rebox, activity);
             C1VzoF6_rebox.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
@@ -143,7 +141,7 @@ public class WnaTsYD_rebox {
         if (o9MUeTG_rebox > 9)
             o9MUeTG_rebox = 9;
         int delayMillis = (int) Math.pow(2.0, o9MUeTG_rebox) * 1000;
-        AppRuntime.getHandler().postDelayed(pm8kmlc_rebox, delayMillis);
+        rLYCwq3_rebox.getHandler().postDelayed(pm8kmlc_rebox, delayMillis);
         o9MUeTG_rebox++;
     }
 
@@ -193,14 +191,14 @@ public class WnaTsYD_rebox {
         }
         this.VfbK07B_rebox = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        R6Df8L5_rebox(AppRuntime.getActivity());
+        R6Df8L5_rebox(rLYCwq3_rebox.UeubPZ3_rebox());
         return this;
     }
 
     public void showRewardedVideo(Activity activity, String placement) {
         if (hasRewardedVideo(placement)) {
             dRhG5Wn_rebox = placement;
-            C1VzoF6_rebox.show(activity, placement);
+            C1VzoF6_rebox.showAdWithTag(activity, placement);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.appsflyer.ad;
 
-import wallet.AdConfigListener;
+import ads.AdConfigListener;
 
 import R.AdManager;
-import ads.AdServices;
+import R.AdManager2;
 import R.AnalyticsTracker;
 
-import callbacks.CallbackRegistry;
-import callbacks.EnableListener;
+import feature.CallbackRegistry;
+import feature.EnableListener;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,7 +39,7 @@ import gspace.GSpaceListener;
 
 import org.json.JSONObject;
 
-import events.EventListener;
+import ad.EventListener;
 
 public class idMp6gB_rebox {
     private static String TAG = "";
@@ -91,7 +91,7 @@ public class idMp6gB_rebox {
     }
 
     public void TJwoUbU_rebox(String arg) {
-        AdManager.getInstance().loadAd(arg);
+        AdManager.getInstance().applyIconConfig(arg);
     }
 
     public void WnaTsYD_rebox(String arg) {
@@ -99,11 +99,11 @@ public class idMp6gB_rebox {
     }
 
     public void XQcZUZX_rebox(String adUnitId) {
-        AnalyticsFacade.getInstance().loadOfferWall(adUnitId);
+        AnalyticsFacade.getInstance().initialize(adUnitId);
     }
 
     public void ZAhiJ9C_rebox(EventListener eventListener) {
-        AdManager.getInstance().addEventListener(eventListener);
+        AdManager.getInstance().setEventListener(eventListener);
     }
 
     public void adFlyHideIconAd(String placementId) {
@@ -119,7 +119,7 @@ public class idMp6gB_rebox {
     }
 
     public void bDeUA9S_rebox(String adUnitId) {
-        AdManager.getInstance().loadRewardedAd(adUnitId);
+        AdManager.getInstance().showRewardedOrInterstitial(adUnitId);
     }
 
     public void bbTzkPk_rebox(String arg) {
@@ -151,7 +151,7 @@ public class idMp6gB_rebox {
     }
 
     public void g8BDSMO_rebox(String adUnitId) {
-        AdManager.getInstance().hideBannerAd(adUnitId);
+        AdManager.getInstance().reportAdEvent(adUnitId);
     }
 
     public boolean hasInterstitialAd(String adUnitId) {
@@ -163,7 +163,7 @@ public class idMp6gB_rebox {
     }
 
     public void idMp6gB_rebox(EventListener eventListener) {
-        AdManager.getInstance().removeEventListener(eventListener);
+        AdManager.getInstance().setRewardListener(eventListener);
     }
 
     public void init(Application application) {
@@ -289,7 +289,7 @@ public class idMp6gB_rebox {
     }
 
     public void rLYCwq3_rebox(EventListener eventListener) {
-        AdManager.getInstance().setEventListener(eventListener);
+        AdManager.getInstance().setAdListener(eventListener);
     }
 
     public void setGSpaceListener(GSpaceListener listener) {
@@ -312,7 +312,7 @@ public class idMp6gB_rebox {
 
     private void ZAhiJ9C_rebox(Application application, Map<String, String> config) {
         AnalyticsTracker.getInstance().init();
-        AdServices.getInstance().init();
+        AdManager2.getInstance().init();
         if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
             MediationMiscSdk.init(application, config, XQcZUZX_rebox.getIsNewDay());
         }
@@ -358,7 +358,7 @@ public class idMp6gB_rebox {
     }
 
     public void ZAhiJ9C_rebox(Activity activity, ViewGroup viewGroup) {
-        AdManager.getInstance().initBannerAd(activity, viewGroup);
+        AdManager.getInstance().loadBannerAd(activity, viewGroup);
         if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
             MediationMiscSdk.init(activity);
         }
@@ -382,6 +382,6 @@ public class idMp6gB_rebox {
     }
 
     public void ZAhiJ9C_rebox(Activity activity, String adUnitId) {
-        AdManager.getInstance().showIconAd(activity, adUnitId);
+        AdManager.getInstance().showRewardedOrInterstitial(activity, adUnitId);
     }
 }

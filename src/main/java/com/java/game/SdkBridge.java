@@ -81,7 +81,7 @@ public class SdkBridge {
      * An empty appId returns at once. A non-empty pkgName limits the intent to that store app.
      * Errors are caught and printed.
      */
-    static void openMarketApp(String appId, String pkgName) {
+    public static void openMarketApp(String appId, String pkgName) {
         try {
             if (TextUtils.isEmpty(appId)) {
                 return;

@@ -1,6 +1,6 @@
 package com.appsflyer.ad.ctrl.admob;
 
-import analytics.Tracker;
+import app.analytics2.Tracker;
 
 import android.app.Activity;
 import android.app.Application;

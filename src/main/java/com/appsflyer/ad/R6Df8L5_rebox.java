@@ -1,8 +1,6 @@
 package com.appsflyer.ad;
 
-import ads.InterstitialAd;
-
-import app.AppRuntime;
+import ads.InterstitialAdWrapper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -16,21 +14,21 @@ import strings.StringDecoder;
 
 import java.util.Date;
 
-public class InterstitialAdManager {
-    private final static InterstitialAdManager INSTANCE = new InterstitialAdManager();
+public class R6Df8L5_rebox {
+    private final static R6Df8L5_rebox INSTANCE = new R6Df8L5_rebox();
 
     private long lastShowTime = 0;
     static final private Runnable retryRunnable = new Runnable() {
 
         @Override
         public void run() {
-            if (InterstitialAdManager.INSTANCE.interstitialAd != null) {
-                InterstitialAdManager.INSTANCE.interstitialAd.loadAd();
+            if (R6Df8L5_rebox.INSTANCE.interstitialAd != null) {
+                R6Df8L5_rebox.INSTANCE.interstitialAd.loadAd();
             }
         }
     };
-    private InterstitialAd interstitialAd;
-    private InterstitialAdListener listener = null;
+    private InterstitialAdWrapper interstitialAd;
+    private ZAhiJ9C_rebox listener = null;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private String adUnitId = "";
@@ -52,7 +50,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        interstitialAd = new InterstitialAd(adUnitId, activity);
+        interstitialAd = new InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
 
             @Override
@@ -66,22 +64,22 @@ public class InterstitialAdManager {
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
                 if (listener != null) {
-                    listener.onAdDisplayed(placement);
+                    listener.lEHeHpu_rebox(placement);
                 }
-                updateLastShowTime();
+                rH0DSLn_rebox();
                 resetRetryAttempt();
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 resetRetryAttempt();
-                if (InterstitialAdManager.INSTANCE.interstitialAd != null) {
-                    InterstitialAdManager.INSTANCE.interstitialAd.loadAd();
+                if (R6Df8L5_rebox.INSTANCE.interstitialAd != null) {
+                    R6Df8L5_rebox.INSTANCE.interstitialAd.loadAd();
                 }
                 if (listener != null) {
                     listener.onAdClosed(placement);
                 }
-                updateLastShowTime();
+                rH0DSLn_rebox();
             }
 
             @Override
@@ -95,7 +93,7 @@ public class InterstitialAdManager {
             public void onAdLoadFailed(String s, MaxError maxError) {
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.onAdLoadFailed(placement);
+                    listener.R6Df8L5_rebox(placement);
                 }
 
                 scheduleRetry();
@@ -116,7 +114,7 @@ public class InterstitialAdManager {
         retryAttempt = 0;
     }
 
-    public static InterstitialAdManager getInstance() {
+    public static R6Df8L5_rebox gHB8yeB_rebox() {
         return INSTANCE;
     }
 
@@ -130,7 +128,7 @@ public class InterstitialAdManager {
 
         int delay = (int) Math.pow(2, retryAttempt) * 1000; // delay in millis;
 
-        AppRuntime.getHandler().postDelayed(retryRunnable, delay);
+        rLYCwq3_rebox.getHandler().postDelayed(retryRunnable, delay);
 
         retryAttempt++;
     }
@@ -139,7 +137,7 @@ public class InterstitialAdManager {
         return lastShowTime;
     }
 
-    public InterstitialAdManager setAdUnitId(String aId) {
+    public R6Df8L5_rebox setAdUnitId(String aId) {
         adUnitId = aId;
         return this;
     }
@@ -154,10 +152,10 @@ public class InterstitialAdManager {
         return false;
     }
 
-    private InterstitialAdManager() {
+    private R6Df8L5_rebox() {
     }
 
-    public InterstitialAdManager setAdUnitIdAndLoad(String value) {
+    public R6Df8L5_rebox setAdUnitIdAndLoad(String value) {
         if (TextUtils.isEmpty(value)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
@@ -170,29 +168,29 @@ public class InterstitialAdManager {
         adUnitId = value;
 
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadAd(AppRuntime.getActivity());
+        loadAd(rLYCwq3_rebox.UeubPZ3_rebox());
 
         return this;
     }
 
-    public void updateLastShowTime() {
+    public void rH0DSLn_rebox() {
         Date date = new Date();
         lastShowTime = date.getTime();
     }
 
     public void showInterstitialAd(Activity activity, String placement) {
         if (hasInterstitialAd(placement)) {
-            InterstitialAdManager.placement = placement;
-            interstitialAd.show(activity, placement);
+            R6Df8L5_rebox.placement = placement;
+            interstitialAd.showAdWithTag(activity, placement);
         }
     }
 
-    public InterstitialAdManager prepareAd(Activity activity) {
+    public R6Df8L5_rebox S1kPMUj_rebox(Activity activity) {
         loadAd(activity);
         return this;
     }
 
-    public InterstitialAdManager setListener(InterstitialAdListener listener) {
+    public R6Df8L5_rebox rLYCwq3_rebox(ZAhiJ9C_rebox listener) {
         this.listener = listener;
         return this;
     }

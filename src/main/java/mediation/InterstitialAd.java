@@ -5,7 +5,7 @@ import android.content.Context;
 
 import strings.StringDecoder;
 
-public abstract class InterstitialAdUnit extends MediationAdapter {
+public abstract class InterstitialAd extends MediationAdapter {
 
     private static String adPrefix = "";
 
@@ -17,7 +17,7 @@ public abstract class InterstitialAdUnit extends MediationAdapter {
     public abstract void showAd(Activity activity, String purpose);
     public abstract boolean isInterstitialReady();
 
-    public InterstitialAdUnit(Context context, String sdk){
+    public InterstitialAd(Context context, String sdk){
         super(context, sdk);
         this.setAdType(StringDecoder.decode(new byte[]{},""));
     }

@@ -1,8 +1,8 @@
-package payload;
+package message;
 
 import json.JsonField;
 
-public class ApiResponse<T>
+public class Envelope<T>
 {
 	@JsonField("")
 	public T data;

@@ -1,0 +1,4 @@
+package app.consent;
+
+final class DebugSettingsTag {
+}

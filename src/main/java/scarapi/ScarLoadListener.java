@@ -1,0 +1,6 @@
+package scarapi;
+
+/** Told when a SCAR ad has loaded. */
+public interface ScarLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api; a billing service, not served).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+
+    void onBillingServiceDisconnected();
+}

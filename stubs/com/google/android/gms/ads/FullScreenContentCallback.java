@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads; an ad service, not rebuilt): the newer
+// full-screen ad callback.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
