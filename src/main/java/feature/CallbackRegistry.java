@@ -16,4 +16,10 @@ public class CallbackRegistry {
     public void addListener(EnableListener listener) {
         listeners.add(listener);
     }
+
+    public void onEnable(boolean enabled) {
+        for (EnableListener listener : new ArrayList<>(listeners)) {
+            listener.onEnable(enabled);
+        }
+    }
 }

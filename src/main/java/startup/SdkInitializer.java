@@ -1,16 +1,36 @@
 package startup;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
 
-import app.analytics2.Tracker;
+import app.ads.bridge.AdsManager;
+import app.bridge.BillingManager;
+import app.bridge.ServerClock;
+import app.bridge.WebBridge;
+import app.events.BillingEventHandler;
+import app.events.ClockSync;
+import app.events.MessageDispatcher;
+import app.sdk.SdkFacade;
 import app.util.AppUtils;
+import attribution.session.MetricsBackend;
+import attribution.session.ReconnectManager;
+import attribution.session.SocketConnection;
+import state.AppStateHolder;
+import tracking.PomeloManager;
 
 import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.kQhKGJ8_rebox;
 
 import settings.AppConfig;
 
 /**
- * Starts the app's parts once the state holder is set up: the config, analytics and attribution.
+ * What SdkFacade.init hands to: starts the app's parts once the state holder is set up, in this
+ * order: the config, analytics, attribution, ads, the backend the switch chooses, the launch
+ * funnel's first events and the network callback.
  */
 public class SdkInitializer {
     private static final SdkInitializer INSTANCE = new SdkInitializer();
@@ -21,7 +41,37 @@ public class SdkInitializer {
 
     public void init(Application application) {
         AppConfig.getInstance().init();
-        Tracker.init(application);
+        SdkFacade.getInstance().initAnalytics(application);
         ZAhiJ9C_rebox.init(application, AppUtils.getMetaDataString(application, "game.adjust_token"));
+        idMp6gB_rebox.ikSuby5_rebox().init(application);
+        AdsManager.getInstance().init(application);
+        if (kQhKGJ8_rebox.lEHeHpu_rebox()) {
+            ReconnectManager.getInstance().init();
+            SocketConnection.getInstance().init();
+            MetricsBackend.getInstance().init();
+            ClockSync.getInstance().init();
+            MessageDispatcher.getInstance().init();
+            BillingEventHandler.getInstance().init();
+        } else {
+            PomeloManager.getInstance().init();
+            AppStateHolder.getInstance().init();
+            WebBridge.getInstance().init();
+            ServerClock.getInstance().init();
+            BillingManager.getInstance().init();
+            PomeloManager.getInstance().start();
+        }
+        SdkFacade.getInstance().reportInitEvents();
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivity.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                SdkFacade.getInstance().onNetworkChanged();
+            }
+
+            @Override
+            public void onLost(Network network) {
+                SdkFacade.getInstance().onNetworkChanged();
+            }
+        });
     }
 }

@@ -22,7 +22,7 @@ import tracking.PomeloManager;
 /**
  * The old backend's session: once the client has shaken hands it logs in, and the config the
  * server answers with makes the session active (APP_STATE_CHANGED READY); while active, a tick
- * goes out every minute. Back in the foreground without a session, it connects again.
+ * goes out every minute. Back in the foreground after a pause without a session, it connects again.
  */
 public class AppStateHolder implements EventListener, EventResultListener {
     static final String LOGIN_ROUTE = "connector.entryHandler.login";
@@ -38,6 +38,7 @@ public class AppStateHolder implements EventListener, EventResultListener {
         }
     };
     private boolean active;
+    private boolean paused;
 
     public static AppStateHolder getInstance() {
         return INSTANCE;
@@ -46,6 +47,7 @@ public class AppStateHolder implements EventListener, EventResultListener {
     public void init() {
         EventTrackerB.getInstance().register(this, EventTypeB.CLIENT_STARTED);
         EventTrackerB.getInstance().register(this, EventTypeB.RESUMED);
+        EventTrackerB.getInstance().register(this, EventTypeB.PAUSED);
     }
 
     public boolean isActive() {
@@ -68,8 +70,13 @@ public class AppStateHolder implements EventListener, EventResultListener {
             active = false;
             handler.removeCallbacks(tick);
             refreshConfig();
-        } else if (type == EventTypeB.RESUMED && !active) {
-            PomeloManager.getInstance().start();
+        } else if (type == EventTypeB.PAUSED) {
+            paused = true;
+        } else if (type == EventTypeB.RESUMED && paused) {
+            paused = false;
+            if (!active) {
+                PomeloManager.getInstance().start();
+            }
         }
     }
 

@@ -49,7 +49,7 @@ public class AdjustTest {
         assertFalse(ZAhiJ9C_rebox.rLYCwq3_rebox("unknown"));
 
         List<String> log = adjustLog();
-        log.remove(0);
+        log.removeIf(line -> !line.startsWith("trackEvent"));
         assertEquals("[trackEvent tok_launch null null null, trackEvent tok_lv null null null,"
                 + " trackEvent tok_buy 1.99 USD GPA.1]", log.toString());
     }

@@ -2,9 +2,9 @@ package com.android.game;
 
 import android.app.Application;
 
-import com.appsflyer.XQcZUZX_rebox;
+import app.sdk.SdkFacade;
 
-import startup.SdkInitializer;
+import com.appsflyer.XQcZUZX_rebox;
 
 /**
  * The application named in the manifest: sets up the shared app state, then starts the app's parts.
@@ -15,6 +15,6 @@ public class GameApp extends Application {
     public void onCreate() {
         super.onCreate();
         XQcZUZX_rebox.init(this);
-        SdkInitializer.getInstance().init(this);
+        SdkFacade.getInstance().init(this);
     }
 }

@@ -1,35 +1,57 @@
 package com.android.game;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
 import com.java.game.Cocos;
+
+import ads.bridge.JsBridge;
+import app.sdk.SdkFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start (README): the application from the manifest, the launcher activity through its
- * lifecycle, then the calls the game's JavaScript makes at start, each printed.
+ * The start (README): the application from the manifest with its servers on this machine, the
+ * launcher activity through its lifecycle, the session with the old backend (the manifest's
+ * switch), then the calls the game's JavaScript makes at start, each printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
 public class StartTest {
 
+    static final String CONFIG = "{\"timestampMillis\":1767225600000,\"data\":{\"ads\":{\"enabled\":true,"
+            + "\"key\":\"ch7\",\"ratio\":30},\"category\":{\"extras\":{\"coins\":5}}}}";
+
     @Test
-    public void start() {
+    public void start() throws Exception {
         ShadowLog.stream = System.out;
+        StartApp.pomelo.reply("connector.entryHandler.login", CONFIG);
         ActivityController<AppActivity> controller = Started.launch();
-        assertNotNull(controller.get());
-
-        print("Cocos.getVerInfo()", Cocos.getVerInfo());
-        print("Cocos.getSystemInfo()", Cocos.getSystemInfo());
-
+        Started.until(() -> SdkFacade.getInstance().isReady());
+        print("server received", StartApp.pomelo.received());
+        play();
         controller.pause().stop().destroy();
     }
 
-    private static void print(String call, Object result) {
+    /** What the game's JavaScript calls at start, on either backend. */
+    static void play() throws Exception {
+        print("Cocos.getVerInfo()", Cocos.getVerInfo());
+        print("Cocos.getSystemInfo()", Cocos.getSystemInfo());
+        JsBridge.init("main");
+        Started.until(() -> true);
+        print("JsBridge.getNumberValue(\"coins\", 0)", JsBridge.getNumberValue("coins", 0));
+        assertEquals(5f, JsBridge.getNumberValue("coins", 0), 0);
+        print("JsBridge.serverTimeMillisLong()", JsBridge.serverTimeMillisLong());
+        print("JsBridge.hasRewardedVideoAd(\"main\")", JsBridge.hasRewardedVideoAd("main"));
+        JsBridge.showRewardedVideoAd("main");
+        Started.until(() -> true);
+    }
+
+    static void print(String call, Object result) {
         System.out.println("[start] " + call + " -> " + result);
     }
 }

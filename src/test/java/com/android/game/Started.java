@@ -9,6 +9,10 @@ import android.provider.Settings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: the app as Android starts it (Robolectric has already made the manifest's
@@ -36,5 +40,17 @@ public final class Started {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, ANDROID_ID);
         return Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
+    /** Runs the main looper, while the app talks to a stand-in server, until the condition holds. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        int tries = 0;
+        do {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        } while (!condition.getAsBoolean() && ++tries < 200);
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 }
