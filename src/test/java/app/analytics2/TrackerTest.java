@@ -25,9 +25,16 @@ import events.Event;
 public class TrackerTest {
 
     /** Stands in the engine's place after the start, to see what reaches it. */
-    static class Recorder implements LifecycleListener {
-        final List<String> calls = new ArrayList<>();
-        final List<JSONObject> events = new ArrayList<>();
+    public static class Recorder implements LifecycleListener {
+        public final List<String> calls = new ArrayList<>();
+        public final List<JSONObject> events = new ArrayList<>();
+
+        /** A recorder in place of the app's delivery engine. */
+        public static Recorder install() {
+            Recorder recorder = new Recorder();
+            Tracker.impl = recorder;
+            return recorder;
+        }
 
         @Override public void onLaunch() { calls.add("launch"); }
         @Override public void onStart() { calls.add("start"); }

@@ -26,6 +26,7 @@ public final class Started {
     private Started() {
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static ActivityController<AppActivity> launch() {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
@@ -39,6 +40,14 @@ public final class Started {
                 Settings.Secure.ANDROID_ID, ANDROID_ID);
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, ANDROID_ID);
+        // Android starts the manifest's providers (androidx.startup's, which starts the process
+        // lifecycle) with the app; Robolectric leaves that to the test
+        try {
+            Robolectric.setupContentProvider((Class) Class.forName("androidx.startup.InitializationProvider"),
+                    "com.android.game.androidx-startup");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(AppActivity.class).setup();
     }
 

@@ -1,0 +1,92 @@
+package com.appsflyer.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.android.game.StartApp;
+import com.android.game.Started;
+
+import ads.bridge.JsBridge;
+import app.sdk.SdkFacade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ads as the game asks for them from the started app, with the slot config from the server's
+ * config. The ad unit ids sit under hidden keys of the ad config, so the test hands them to the
+ * MAX managers the app created, as the config would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class AdsTest {
+
+    static List<String> log(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
+        }
+        return lines;
+    }
+
+    static int gameEvents(String placement) {
+        int count = 0;
+        for (String script : log("evalString")) {
+            count += script.equals(placement) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void adsShowFromTheGame() throws Exception {
+        StartApp.pomelo.reply("connector.entryHandler.login", "{\"data\":{\"ads\":{\"enabled\":true,\"ratio\":100},"
+                + "\"category\":{\"layout\":{\"ratio\":30},\"hotSegments\":{\"\":[{\"start\":1}]}}}}");
+        Activity activity = Started.launch().get();
+        Started.until(() -> SdkFacade.getInstance().isReady());
+        JsBridge.init("main");
+        Started.until(() -> true);
+
+        // rewarded: loaded, then shown, rewarded and closed to the game, and loaded again
+        WnaTsYD_rebox.G6cbIAe_rebox().gjTAlcR_rebox("unit-r").lEHeHpu_rebox(activity);
+        Started.until(() -> JsBridge.hasRewardedVideoAd("main"));
+        JsBridge.showRewardedVideoAd("main");
+        Started.until(() -> true);
+        assertEquals(3, gameEvents("main"));
+        assertTrue(JsBridge.hasRewardedVideoAd("main"));
+        // each impression's revenue went on to the revenue trackers
+        assertFalse(log("FirebaseAnalytics").isEmpty());
+
+        // interstitial: shown and closed; again at once is within the config's 30 s interval
+        R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitIdAndLoad("unit-i");
+        Started.until(() -> JsBridge.hasInterstitialAd("inter"));
+        JsBridge.showInterstitialAd("inter");
+        Started.until(() -> true);
+        assertEquals(2, gameEvents("inter"));
+        assertTrue(JsBridge.hasInterstitialAd("inter"));
+        JsBridge.showInterstitialAd("inter");
+        Started.until(() -> true);
+        assertEquals(2, gameEvents("inter"));
+
+        // banner: attached to the content view, then hidden
+        S1kPMUj_rebox.B0nI4bk_rebox().WWX5uTq_rebox("unit-b");
+        Started.until(() -> true);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        JsBridge.showBannerAd(0);
+        Started.until(() -> true);
+        assertEquals(before + 1, content.getChildCount());
+        JsBridge.dismissBannerAd();
+        Started.until(() -> true);
+        assertEquals(before, content.getChildCount());
+    }
+}
