@@ -105,6 +105,7 @@ public class RemoteConfigManager {
                 if (app.util.DeviceInfo.isDebuggable(XQcZUZX_rebox.getContext())) {
                     Log.v(TAG, this.configJson);
                 }
+                idMp6gB_rebox.ikSuby5_rebox().XQcZUZX_rebox(this.configJson);
             }
         }
 
