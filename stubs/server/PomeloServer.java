@@ -1,7 +1,7 @@
 // Stand-in for the game's Pomelo-style server (the old backend; a game's server, not rebuilt here):
 // a plain server on this machine. It shakes hands, answers heartbeats, answers each request on a
-// route it has been given a reply for, pushes what it is given to its clients, and keeps the
-// requests it received ("route body").
+// route it has been given a reply for, pushes what it is given to its clients, keeps the requests
+// it received ("route body"), and can drop its clients.
 package server;
 
 import android.util.Log;
@@ -29,6 +29,7 @@ public class PomeloServer {
 
     private final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final List<Socket> sockets = new CopyOnWriteArrayList<>();
     private final List<OutputStream> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
 
@@ -37,6 +38,7 @@ public class PomeloServer {
             try {
                 while (true) {
                     Socket client = socket.accept();
+                    sockets.add(client);
                     new Thread(() -> serve(client), TAG).start();
                 }
             } catch (IOException closed) {
@@ -65,6 +67,15 @@ public class PomeloServer {
 
     public List<String> received() {
         return received;
+    }
+
+    /** Drops every client's connection, as a server going away would. */
+    public void drop() throws IOException {
+        clients.clear();
+        for (Socket client : sockets) {
+            client.close();
+        }
+        sockets.clear();
     }
 
     public void close() throws IOException {

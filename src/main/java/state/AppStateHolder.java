@@ -7,6 +7,7 @@ import com.appsflyer.XQcZUZX_rebox;
 
 import app.analytics2.Tracker;
 import app.analytics2.UserInfo;
+import app.tapjoy.callback.ReadyCallback;
 import app.util.DeviceInfo;
 import client.EventResultListener;
 import events.EventListener;
@@ -22,9 +23,10 @@ import tracking.PomeloManager;
 /**
  * The old backend's session: once the client has shaken hands it logs in, and the config the
  * server answers with makes the session active (APP_STATE_CHANGED READY); while active, a tick
- * goes out every minute. Back in the foreground after a pause without a session, it connects again.
+ * goes out every minute, until the connection ends. Back in the foreground after a pause without a
+ * session, it connects again.
  */
-public class AppStateHolder implements EventListener, EventResultListener {
+public class AppStateHolder implements EventListener, EventResultListener, ReadyCallback {
     static final String LOGIN_ROUTE = "connector.entryHandler.login";
     private static final long TICK_MILLIS = 60_000;
     private static final AppStateHolder INSTANCE = new AppStateHolder();
@@ -67,8 +69,8 @@ public class AppStateHolder implements EventListener, EventResultListener {
     @Override
     public void onEvent(EventTypeB type, Object data) {
         if (type == EventTypeB.CLIENT_STARTED) {
-            active = false;
-            handler.removeCallbacks(tick);
+            onReady();
+            PomeloManager.getInstance().getClient().addReadyCallback(this);
             refreshConfig();
         } else if (type == EventTypeB.PAUSED) {
             paused = true;
@@ -87,6 +89,13 @@ public class AppStateHolder implements EventListener, EventResultListener {
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, TICK_MILLIS);
         EventTrackerB.getInstance().post(EventTypeB.APP_STATE_CHANGED, AppState.Status.READY);
+    }
+
+    /** The connection ended (or a new one began): the session is over. */
+    @Override
+    public void onReady() {
+        active = false;
+        handler.removeCallbacks(tick);
     }
 
     /** The login: who the user is, and which app and version. */

@@ -19,11 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Events to the game: held until the game's init, then the scripts the bridge builds, run through
@@ -32,14 +29,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
-
-    static List<String> scripts() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("evalString")) {
-            lines.add(item.msg);
-        }
-        return lines;
-    }
 
     @Test
     public void eventsReachTheGameAfterItsInit() throws Exception {
@@ -54,20 +43,20 @@ public class BridgeTest {
         order.orderId = "o-1";
         // before the game's init the orders are held
         assertFalse(AdEventRelay.getInstance().isAdListReady(Collections.singletonList(order)));
-        assertTrue(scripts().isEmpty());
+        assertTrue(Started.log("evalString").isEmpty());
 
         JsBridge.initSdkWithConfig("ch", 0, "key", "sdk.");
         Started.until(() -> true);
-        assertTrue(scripts().toString(), scripts().contains("sdk.[{\"expireTime\":0,\"orderId\":\"o-1\"}]"));
+        assertTrue(Started.log("evalString").toString(), Started.log("evalString").contains("sdk.[{\"expireTime\":0,\"orderId\":\"o-1\"}]"));
         assertTrue(AdEventRelay.getInstance().isVideoReady("v-2"));
         Started.until(() -> true);
-        assertEquals("sdk.v-2", scripts().get(scripts().size() - 1));
+        assertEquals("sdk.v-2", Started.log("evalString").get(Started.log("evalString").size() - 1));
 
         // a Cocos Creator host: the same event through its bridge
         CocosActivity creator = Robolectric.buildActivity(CocosActivity.class).setup().get();
         AdManager.getInstance().init(creator, new CocosJsBridge(), (ViewGroup) creator.findViewById(android.R.id.content));
         assertTrue(AdEventRelay.getInstance().isVideoReady("v-3"));
         Started.until(() -> true);
-        assertEquals("v-3", scripts().get(scripts().size() - 1));
+        assertEquals("v-3", Started.log("evalString").get(Started.log("evalString").size() - 1));
     }
 }

@@ -9,9 +9,7 @@ import com.appsflyer.WWX5uTq_rebox;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,11 +20,7 @@ import java.util.List;
 public class RevenueTest {
 
     private static List<String> firebase() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            lines.add(item.msg);
-        }
-        return lines;
+        return Started.log("FirebaseAnalytics");
     }
 
     @Test

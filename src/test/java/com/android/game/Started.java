@@ -9,8 +9,11 @@ import android.provider.Settings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +52,15 @@ public final class Started {
             throw new IllegalStateException(e);
         }
         return Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
+    /** What the app wrote to the log under a tag; "evalString" holds the scripts run in the game. */
+    public static List<String> log(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
+        }
+        return lines;
     }
 
     /** Runs the main looper, while the app talks to a stand-in server, until the condition holds. */

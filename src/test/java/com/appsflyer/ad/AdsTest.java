@@ -17,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Ads as the game asks for them from the started app, with the slot config from the server's
@@ -31,17 +28,9 @@ import java.util.List;
 @Config(application = StartApp.class)
 public class AdsTest {
 
-    static List<String> log(String tag) {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
-        }
-        return lines;
-    }
-
     static int gameEvents(String placement) {
         int count = 0;
-        for (String script : log("evalString")) {
+        for (String script : Started.log("evalString")) {
             count += script.equals(placement) ? 1 : 0;
         }
         return count;
@@ -64,7 +53,7 @@ public class AdsTest {
         assertEquals(3, gameEvents("main"));
         assertTrue(JsBridge.hasRewardedVideoAd("main"));
         // each impression's revenue went on to the revenue trackers
-        assertFalse(log("FirebaseAnalytics").isEmpty());
+        assertFalse(Started.log("FirebaseAnalytics").isEmpty());
 
         // interstitial: shown and closed; again at once is within the config's 30 s interval
         R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitIdAndLoad("unit-i");
