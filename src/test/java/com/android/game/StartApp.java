@@ -32,14 +32,14 @@ public class StartApp extends GameApp {
         super.onCreate();
     }
 
-    Bundle settings() {
+    protected Bundle settings() {
         return shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.metaData;
     }
 
     /** The same, with the switch on the new backend. */
     public static class NewBackend extends StartApp {
         @Override
-        Bundle settings() {
+        protected Bundle settings() {
             Bundle settings = super.settings();
             settings.putString("game.new_backend", "true");
             return settings;
