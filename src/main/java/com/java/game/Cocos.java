@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
+import ads.bridge.JsBridge;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 /**
@@ -34,29 +36,34 @@ public class Cocos {
     }
 
     public static void preloadVideo(String s) {
+        JsBridge.preLoadRewardedAd(s);
     }
 
     public static void openVideo() {
+        JsBridge.showRewardedVideoAd("");
     }
 
     public static void preloadInters(String s) {
     }
 
     public static void openInters() {
+        JsBridge.showInterstitialAd("");
     }
 
 
     /**
-     * Passes through the value from SdkBridge.isLoadInters, which as shown is always 0.
+     * Passes through the value from SdkBridge.isLoadInters: 1 when an interstitial is ready.
      */
     public static int isLoadInters() {
         return SdkBridge.isLoadInters();
     }
 
     public static void openBanner(String s) {
+        JsBridge.showBannerAd(0);
     }
 
     public static void closeBanner() {
+        JsBridge.dismissBannerAd();
     }
 
     public static void setMaxUID(String s) {

@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import ads.bridge.JsBridge;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 
@@ -49,7 +51,7 @@ public class SdkBridge {
     }
 
     static int isLoadInters() {
-        int value = 0;
+        int value = JsBridge.hasInterstitialAd("") ? 1 : 0;
         return value;
     }
 
@@ -58,6 +60,7 @@ public class SdkBridge {
     }
 
     public static void UmengOnEvent(String param, String value) {
+        JsBridge.onEvent(param, value);
     }
 
     // 在新线程中读取剪贴板
