@@ -24,7 +24,7 @@ public class NewBackendStartTest {
         ActivityController<AppActivity> controller = Started.launch();
         Started.until(() -> SdkFacade.getInstance().isReady());
         StartTest.print("server received", StartApp.socket.received());
-        StartTest.play();
+        StartTest.play(controller.get());
         controller.pause().stop().destroy();
     }
 }

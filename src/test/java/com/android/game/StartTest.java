@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.java.game.Cocos;
 
+import com.appsflyer.ad.WnaTsYD_rebox;
+
 import ads.bridge.JsBridge;
 import app.sdk.SdkFacade;
 
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 public class StartTest {
 
     static final String CONFIG = "{\"timestampMillis\":1767225600000,\"data\":{\"ads\":{\"enabled\":true,"
-            + "\"key\":\"ch7\",\"ratio\":30},\"category\":{\"extras\":{\"coins\":5}}}}";
+            + "\"key\":\"ch7\",\"ratio\":30},\"category\":{\"extras\":{\"coins\":5},"
+            + "\"hotSegments\":{\"\":[{\"start\":1}]}}}}";
 
     @Test
     public void start() throws Exception {
@@ -33,12 +36,12 @@ public class StartTest {
         ActivityController<AppActivity> controller = Started.launch();
         Started.until(() -> SdkFacade.getInstance().isReady());
         print("server received", StartApp.pomelo.received());
-        play();
+        play(controller.get());
         controller.pause().stop().destroy();
     }
 
     /** What the game's JavaScript calls at start, on either backend. */
-    static void play() throws Exception {
+    static void play(AppActivity activity) throws Exception {
         print("Cocos.getVerInfo()", Cocos.getVerInfo());
         print("Cocos.getSystemInfo()", Cocos.getSystemInfo());
         JsBridge.init("main");
@@ -47,8 +50,17 @@ public class StartTest {
         assertEquals(5f, JsBridge.getNumberValue("coins", 0), 0);
         print("JsBridge.serverTimeMillisLong()", JsBridge.serverTimeMillisLong());
         print("JsBridge.hasRewardedVideoAd(\"main\")", JsBridge.hasRewardedVideoAd("main"));
+        // the rewarded unit id sits under a hidden key of the ad config: handed to the rewarded
+        // manager the app created, as the config would
+        WnaTsYD_rebox.G6cbIAe_rebox().gjTAlcR_rebox("unit-r").lEHeHpu_rebox(activity);
+        Started.until(() -> JsBridge.hasRewardedVideoAd("main"));
+        print("JsBridge.hasRewardedVideoAd(\"main\")", JsBridge.hasRewardedVideoAd("main"));
+        int before = Started.log("evalString").size();
         JsBridge.showRewardedVideoAd("main");
-        Started.until(() -> true);
+        // shown, rewarded and closed, each to the game as a script naming the placement
+        Started.until(() -> Started.log("evalString").subList(before, Started.log("evalString").size())
+                .stream().filter("main"::equals).count() == 3);
+        print("rewarded ad shown to the game", Started.log("evalString").subList(before, Started.log("evalString").size()));
     }
 
     static void print(String call, Object result) {
