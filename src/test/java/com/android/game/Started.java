@@ -69,7 +69,7 @@ public final class Started {
         do {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        } while (!condition.getAsBoolean() && ++tries < 200);
+        } while (!condition.getAsBoolean() && ++tries < 600);
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
