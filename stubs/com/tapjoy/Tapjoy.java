@@ -15,7 +15,6 @@ public class Tapjoy {
     private static final String CURRENCY = "currency";
 
     private static boolean connected;
-    private static String userId;
     private static int balance;
     private static TJEarnedCurrencyListener earnedListener;
 
@@ -37,14 +36,7 @@ public class Tapjoy {
     }
 
     public static void setUserID(String id, TJSetUserIDListener listener) {
-        MAIN.post(() -> {
-            userId = id;
-            listener.onSetUserIDSuccess();
-        });
-    }
-
-    public static String getUserID() {
-        return userId;
+        MAIN.post(listener::onSetUserIDSuccess);
     }
 
     public static TJPlacement getPlacement(String name, TJPlacementListener listener) {

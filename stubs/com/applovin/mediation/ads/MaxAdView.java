@@ -17,7 +17,6 @@ public class MaxAdView extends FrameLayout {
     private final MaxAd ad;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
-    private boolean autoRefresh;
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
@@ -45,15 +44,8 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
-    }
-
-    /** Whether the banner reloads itself while shown (the stand-in loads only when asked). */
-    public boolean isAutoRefreshing() {
-        return autoRefresh;
     }
 }

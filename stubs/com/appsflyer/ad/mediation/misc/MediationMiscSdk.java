@@ -34,7 +34,6 @@ public class MediationMiscSdk {
     private static RewardedListener rewardedListener;
     private static GSpaceListener gSpaceListener;
     private static final Set<String> loadedIcons = new HashSet<>();
-    private static final Set<String> shownIcons = new HashSet<>();
 
     public static void init(Application application, Map<String, String> config, boolean isNewDay) {
         context = application;
@@ -108,18 +107,11 @@ public class MediationMiscSdk {
     }
 
     private static void showIcon(String network, String placementId) {
-        shownIcons.add(placementId);
         Log.i(TAG, network + " show icon " + placementId);
     }
 
     private static void hideIcon(String network, String placementId) {
-        shownIcons.remove(placementId);
         Log.i(TAG, network + " hide icon " + placementId);
-    }
-
-    /** Whether an icon ad of this placement is on screen. */
-    public static boolean isIconShown(String placementId) {
-        return shownIcons.contains(placementId);
     }
 
     public static void adFlyShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY,
