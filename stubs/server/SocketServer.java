@@ -24,7 +24,8 @@ public class SocketServer extends WebSocketServer {
         super(new InetSocketAddress("127.0.0.1", 0));
         setReuseAddr(true);
         start();
-        while (getPort() == 0) {
+        // the port reads -1 while the server's thread has opened its socket but not yet bound it
+        while (getPort() <= 0) {
             Thread.sleep(10);
         }
     }
