@@ -97,12 +97,15 @@ public class LibraryCopiesTest {
     }
 
     @Test
-    public void typeTokenAndFlow() {
+    public void typeTokenAndFlow() throws Exception {
         TypeToken<List<String>> token = new TypeToken<List<String>>() { };
         assertEquals(List.class, token.getRawType());
         assertEquals("java.util.List<java.lang.String>", token.getType().toString());
 
         Sequence<Integer> numbers = FlowKt.iterate(1, n -> n < 4 ? n + 1 : null);
         assertEquals(Arrays.asList(2, 4, 6, 8), FlowKt.toList(FlowKt.map(numbers, n -> n * 2)));
+        // Kotlin's call with default arguments: the mask's bits take the defaults
+        assertEquals("1, 2, 3, 4", FlowKt.joinToString(numbers, null, null, null, 0, null, null, 63, null));
+        assertEquals("[1-2-~]", FlowKt.joinToString(numbers, "-", "[", "]", 2, "~", null, 32, null));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK (com.applovin.sdk; an ad service, not rebuilt): one instance per
-// process, initialised when asked; the mediation debugger is only logged.
+// process, initialised when asked; the mediation debugger and the user id are only logged.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -20,6 +20,10 @@ public class AppLovinSdk {
 
     public boolean isInitialized() {
         return initialized;
+    }
+
+    public void setUserIdentifier(String userIdentifier) {
+        Log.i("AppLovinSdk", "setUserIdentifier " + userIdentifier);
     }
 
     public void showMediationDebugger() {

@@ -71,7 +71,10 @@ public final class FlowKt {
     public static String joinToString(Sequence mapList, CharSequence separator, CharSequence prefix,
             CharSequence postfix, int limit, CharSequence truncated,
             Function1 transform, int mask, Object marker) throws IOException {
-        return SequencesKt.joinToString(mapList, separator, prefix, postfix, limit, truncated, transform);
+        // Kotlin's form for a call with default arguments: each bit of the mask takes the default
+        return SequencesKt.joinToString(mapList, (mask & 1) != 0 ? ", " : separator,
+                (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, (mask & 8) != 0 ? -1 : limit,
+                (mask & 16) != 0 ? "..." : truncated, (mask & 32) != 0 ? null : transform);
     }
 
     @NotNull

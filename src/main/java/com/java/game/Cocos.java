@@ -1,5 +1,6 @@
 package com.java.game;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,9 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 
 import ads.bridge.JsBridge;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.ad.R6Df8L5_rebox;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -44,6 +48,7 @@ public class Cocos {
     }
 
     public static void preloadInters(String s) {
+        R6Df8L5_rebox.gHB8yeB_rebox().S1kPMUj_rebox((Activity) SdkBridge.getActivity());
     }
 
     public static void openInters() {
@@ -67,6 +72,7 @@ public class Cocos {
     }
 
     public static void setMaxUID(String s) {
+        AppLovinSdk.getInstance(SdkBridge.getActivity()).setUserIdentifier(s);
     }
 
     public static void UmengOnEvent(String param, String value) {

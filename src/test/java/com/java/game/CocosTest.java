@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Vibrator;
 
 import com.android.game.Started;
+import com.appsflyer.ad.R6Df8L5_rebox;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -118,6 +119,20 @@ public class CocosTest {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(120, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void preloadIntersLoadsAnInterstitial() throws Exception {
+        // the unit id sits under a hidden key of the ad config: handed in as the config would
+        R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitId("unit-i");
+        Cocos.preloadInters("inter");
+        Started.until(() -> Cocos.isLoadInters() == 1);
+    }
+
+    @Test
+    public void maxUserIdReachesTheSdk() {
+        Cocos.setMaxUID("player-7");
+        assertTrue(Started.log("AppLovinSdk").contains("setUserIdentifier player-7"));
     }
 
     @Test
