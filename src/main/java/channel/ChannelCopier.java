@@ -1,5 +1,6 @@
 package channel;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
@@ -20,6 +21,8 @@ final class ChannelCopier {
 
         while (length > 0L) {
             long copied = channel.transferFrom(source, position, length);
+            // nothing is copied to a position past the end of the file
+            if (copied == 0L) throw new EOFException();
             position += copied;
             length -= copied;
         }
@@ -31,6 +34,8 @@ final class ChannelCopier {
 
         while (length > 0L) {
             long copied = channel.transferTo(position, length, target);
+            // nothing is copied from the end of the file on
+            if (copied == 0L) throw new EOFException();
             position += copied;
             length -= copied;
         }

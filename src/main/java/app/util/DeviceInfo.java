@@ -22,8 +22,9 @@ public class DeviceInfo {
 		File srcFile = new File(ctx.getPackageCodePath());
 		try {
 			if (Build.VERSION.SDK_INT >= 19) {
-				ZipFile zipfile = new ZipFile(srcFile);
-				return zipfile.getComment();
+				try (ZipFile zipfile = new ZipFile(srcFile)) {
+					return zipfile.getComment();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

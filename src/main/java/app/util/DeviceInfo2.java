@@ -68,6 +68,9 @@ public class DeviceInfo2 {
                 lines.add (line);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // ends the process and closes its streams
+            process.destroy();
         }
         return lines ;
     }

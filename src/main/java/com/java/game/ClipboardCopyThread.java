@@ -19,7 +19,8 @@ final class ClipboardCopyThread extends Thread {
         ClipData clip = ClipData.newPlainText("Label", SdkBridge.clipboardText);
         // 把数据集设置（复制）到剪贴板
         clipboard.setPrimaryClip(clip);
-        // loop() does not return, so this thread stays alive after the copy.
+        // the loop handles what is queued, then returns, so the thread ends after the copy
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

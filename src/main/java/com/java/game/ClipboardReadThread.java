@@ -24,12 +24,17 @@ final class ClipboardReadThread extends Thread {
         ClipData clipData = clipboard.getPrimaryClip();
         ClipDescription clipDescription = clipboard.getPrimaryClipDescription();
 
-        String label = clipDescription.getLabel().toString();
+        String label = String.valueOf(clipDescription.getLabel());
         ClipData.Item item = clipData.getItemAt(0);
         // 获取item中的文本：
-        String text = item.getText().toString();
-        SdkBridge.handleClipboardText(text);
+        CharSequence text = item.getText();
+        // an item without text (an image or a uri) has nothing to pass on
+        if (text != null) {
+            SdkBridge.handleClipboardText(text.toString());
+        }
 
+        // the loop handles what is queued, then returns, so the thread ends
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

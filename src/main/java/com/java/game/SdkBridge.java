@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.bridge.JsBridge;
@@ -139,8 +140,10 @@ public class SdkBridge {
     }
 
     static void getIDFA() {
-        // Each call creates a new single-thread executor.
-        Executors.newSingleThreadExecutor().execute(new IdfaFetchTask());
+        // Each call creates a new single-thread executor, whose thread ends after the task.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new IdfaFetchTask());
+        executor.shutdown();
     }
 
     static String getPlaceholder(final Context context) {
@@ -255,7 +258,9 @@ public class SdkBridge {
     public static void openApp(String packageName) {
         // getLaunchIntentForPackage returns null for packages with no launcher entry.
         Intent intent = SdkBridge.getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
-        SdkBridge.getActivity().startActivity(intent);
+        if (intent != null) {
+            SdkBridge.getActivity().startActivity(intent);
+        }
     }
 
     /**
@@ -315,18 +320,19 @@ public class SdkBridge {
             byte[] destination = MessageDigest.getInstance("SHA1").digest(buffer);
             StringBuffer builder = new StringBuffer();
             for (int index = 0; index < destination.length; index++) {
-                // Each digest byte becomes two uppercase hex digits. For example, 0x05 becomes
-                // "05". Locale.US keeps toUpperCase stable across device locales.
+                // Each digest byte becomes two uppercase hex digits and a ':'. For example, 0x05
+                // becomes "05:". Locale.US keeps toUpperCase stable across device locales.
                 int v = destination[index] & 0xFF;
                 String tag = Integer.toHexString(v).toUpperCase(Locale.US);
                 if (tag.length() == 1) {
                     builder.append("0");
                 }
                 builder.append(tag);
+                builder.append(":");
             }
 
             String string = builder.toString();
-            // Removes the final character of the hex string, so 20 bytes give 39 characters.
+            // Removes the final ':', so 20 bytes give 59 characters.
             string = string.substring(0, string.length() - 1);
             DebugLog.log("获取SHA1", string);
             return string;

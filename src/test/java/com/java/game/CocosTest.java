@@ -2,13 +2,16 @@ package com.java.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Vibrator;
 
 import com.android.game.Started;
@@ -55,8 +58,8 @@ public class CocosTest {
         }
         assertEquals(Started.ANDROID_ID, info.getString("aid"));
         assertEquals(String.valueOf(activity.getApplicationInfo().uid), info.getString("uid"));
-        // SHA1 as 40 hex digits less the last one
-        assertTrue(info.getString("pg_hash").matches("[0-9A-F]{39}"));
+        // SHA1 as 20 pairs of hex digits split by ':'
+        assertTrue(info.getString("pg_hash").matches("([0-9A-F]{2}:){19}[0-9A-F]{2}"));
     }
 
     @Test
@@ -67,6 +70,19 @@ public class CocosTest {
             Thread.sleep(20);
         }
         assertEquals("invite-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void clipboardReadTakesAnItemWithoutTextOrLabel() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(new ClipData(null, new String[]{"image/png"},
+                new ClipData.Item(Uri.parse("content://media/image/1"))));
+        Throwable[] failure = {null};
+        Thread reader = new ClipboardReadThread();
+        reader.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        reader.start();
+        reader.join(5000);
+        assertNull(failure[0]);
     }
 
     @Test
@@ -102,8 +118,9 @@ public class CocosTest {
     }
 
     @Test
-    public void shopWithoutAPackageOpensNothing() {
+    public void shopWithoutAPackageOrAnAbsentAppOpensNothing() {
         Cocos.jumpShop("");
+        Cocos.openApp("com.example.absent");
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
