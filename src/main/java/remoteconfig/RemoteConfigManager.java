@@ -168,7 +168,7 @@ public class RemoteConfigManager {
         }
 
         if (values != null && values.containsKey(key)) {
-            String rawValue = values.get(key).toString();
+            String rawValue = String.valueOf(values.get(key));
 
             try {
                 // anything other than true/false is tried as a number below
@@ -180,9 +180,7 @@ public class RemoteConfigManager {
                 e.printStackTrace();
 
                 try {
-                    if (Double.parseDouble(rawValue) == 1.0D) {
-                        defaultValue = true;
-                    }
+                    defaultValue = Double.parseDouble(rawValue) == 1.0D;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -209,7 +207,7 @@ public class RemoteConfigManager {
         }
 
         if (values != null && values.containsKey(key)) {
-            String rawValue = values.get(key).toString();
+            String rawValue = String.valueOf(values.get(key));
 
             try {
                 defaultValue = Float.parseFloat(rawValue);

@@ -249,11 +249,11 @@ public class AppConfig {
     }
 
     public String getFirstValue() {
-        return this.values.getThirdValue();
+        return this.values.getFirstValue();
     }
 
     public String getThirdValue() {
-        return this.values.getFirstValue();
+        return this.values.getThirdValue();
     }
 
     public String getFifthValue() {

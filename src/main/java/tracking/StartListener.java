@@ -25,7 +25,7 @@ class StartListener implements StartCallback {
 	@Override
 	public void onStart(PomeloClient client, JSONObject data) {
 		Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
-		SdkFacade.getInstance().onAppStopped();
+		SdkFacade.getInstance().onAppStarted();
 
 		EventTrackerB.getInstance().post(EventTypeB.CLIENT_STARTED, null);
 	}

@@ -28,7 +28,7 @@ public class RemoteConfigTest {
         StartApp.pomelo.reply("connector.entryHandler.login", "{\"data\":{\"appName\":\"u-42\",\"iconUrl\":\"dev-9\","
                 + "\"extras\":{\"vip\":\"gold\"},\"ads\":{\"enabled\":true,\"key\":\"ch7\",\"ratio\":30},"
                 + "\"category\":{\"layout\":{\"ratio\":15},\"extras\":{\"music\":\"true\",\"shop\":\"1\",\"coins\":\"5\","
-                + "\"arena\":\"north\",\"broken\":\"maybe\"}}}}");
+                + "\"arena\":\"north\",\"broken\":\"maybe\",\"off\":\"0\",\"unset\":null}}}}");
         Started.launch();
         Started.until(() -> SdkFacade.getInstance().isReady());
 
@@ -37,6 +37,9 @@ public class RemoteConfigTest {
         assertTrue(JsBridge.getEnableFunc("shop"));
         assertFalse(JsBridge.getBooleanValue("broken", false));
         assertTrue(JsBridge.getBooleanValue("absent", true));
+        assertFalse(JsBridge.getBooleanValue("off", true));
+        assertTrue(JsBridge.getBooleanValue("unset", true));
+        assertEquals(2f, JsBridge.getNumberValue("unset", 2), 0);
         assertEquals(5f, JsBridge.getNumberValue("coins", 0), 0);
         assertEquals("north", JsBridge.getStringValue("arena", ""));
         assertEquals("none", JsBridge.getStringValue("absent", "none"));

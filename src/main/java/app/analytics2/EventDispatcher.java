@@ -297,8 +297,8 @@ public class EventDispatcher implements LifecycleListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// a response that cannot be read still counts as sent
-			return responseJson != null;
+			// a response that cannot be read: the events are sent again
+			return false;
 		}
 	}
 

@@ -120,6 +120,7 @@ class ReportQueue {
             jObject.put(StringDecoder.d(new byte[]{}, ""), pdsJson);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return jObject;
@@ -128,12 +129,6 @@ class ReportQueue {
     // 将所有事件发送到后台
 
     private void sendReports(List<PendingEvent> needSendItems) {
-        List<PendingEvent> pendingRetry = new LinkedList<>();
-        for (PendingEvent pe : needSendItems) {
-            if (pe.getSentTime() == 0L) {
-                pendingRetry.add(pe);
-            }
-        }
         JSONObject jsonData = buildReportJson(needSendItems);
         if (jsonData == null) {
             ADccqRr_rebox.e(TAG, StringDecoder.d(new byte[]{}, ""));
@@ -170,17 +165,20 @@ class ReportQueue {
                     saveLastMsgId(0);
 
                     // 2. 重置msgid
-                    for (PendingEvent pe : pendingRetry) {
+                    for (PendingEvent pe : needSendItems) {
                         pe.setSentTime(0L);
                     }
 
                     // 3. 重新发消息吧
                     synchronized (pendingItems) {
-                        pendingItems.addAll(0, pendingRetry);
+                        pendingItems.addAll(0, needSendItems);
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                synchronized (pendingItems) {
+                    pendingItems.addAll(0, needSendItems);
+                }
             }
         }
     }

@@ -129,7 +129,9 @@ public class WebBridge implements EventListener {
     public void requestItems(List<Integer> ids) {
         ItemsRequest req = new ItemsRequest();
         List<String> keys = new LinkedList<>();
-        keys.add(StringDecoder.decode(new byte[]{}, ""));
+        for (Integer id : ids) {
+            keys.add(String.valueOf(id));
+        }
         req.ids = keys;
         EventTracker.getInstance().sendEvent(StringDecoder.decode(new byte[]{}, ""), req, new HostCallbackA(this));
 

@@ -200,6 +200,7 @@ public class SessionTracker {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         reportHeartbeat();
     }
@@ -254,7 +255,7 @@ public class SessionTracker {
                 if (active) {
                     reportHeartbeat();
                 }
-                active = false;
+                endSession(action);
             } else {
                 StringDecoder.decode(new byte[]{}, "").equals(action);
             }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 /**
  * Buying on the old backend, from the started app against the Pomelo-style stand-in and the store
  * stand-in: the server's product list priced by the store and passed to the game, a purchase flow
@@ -58,5 +60,9 @@ public class CommerceTest {
 
         JsBridge.consumeBillingIapPurchase("77");
         Started.until(() -> StartApp.pomelo.received().toString().contains(" {\"id\":77}"));
+
+        // the game's channel ids (from its config, under a hidden key) go to the server
+        SdkFacade.getInstance().setChannelIds(Arrays.asList(3, 5));
+        Started.until(() -> StartApp.pomelo.received().toString().contains("{\"ids\":[\"3\",\"5\"]}"));
     }
 }

@@ -6,7 +6,7 @@ import message.Envelope;
 import java.util.List;
 import java.util.Map;
 
-public class PluginResponse extends Envelope<ResourceResponse.Holder> {
+public class PluginResponse extends Envelope<PluginResponse.Envelope> {
     public static class Envelope {
         @JsonField("")
         public String token = null;
