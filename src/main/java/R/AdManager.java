@@ -115,7 +115,7 @@ public class AdManager {
                   }
                }
             } catch (Exception ex) {
-               ;
+               ex.printStackTrace();
             }
 
          }
@@ -144,7 +144,7 @@ public class AdManager {
                   }
                }
             } catch (Exception ex) {
-               ;
+               ex.printStackTrace();
             }
 
          }
@@ -186,7 +186,7 @@ public class AdManager {
                   }
                }
             } catch (Exception ex) {
-               ;
+               ex.printStackTrace();
             }
 
          }

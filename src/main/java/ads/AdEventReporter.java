@@ -347,6 +347,7 @@ public class AdEventReporter {
                 WWX5uTq_rebox.S1kPMUj_rebox(params.toString());
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

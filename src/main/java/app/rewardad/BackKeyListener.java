@@ -21,8 +21,9 @@ class BackKeyListener implements View.OnKeyListener{
                     host.webView.goBack();
                     return true;
                 }
+                host.onClose();
+                return true;
             }
-            host.onClose();
         }
         return false;
     }

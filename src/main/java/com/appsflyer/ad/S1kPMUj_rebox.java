@@ -199,7 +199,8 @@ public class S1kPMUj_rebox {
             parent.removeView(view);
         }
 
-        if (this.GSim0z8_rebox != null) {
+        // the container belongs to the activity it was given with
+        if (this.GSim0z8_rebox != null && this.activity == ctx) {
             if (this.GSim0z8_rebox instanceof FrameLayout) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
                 GSim0z8_rebox.addView(zxnK3fR_rebox.getView(), layoutParams);

@@ -2,9 +2,12 @@ package com.appsflyer.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.game.StartApp;
@@ -15,6 +18,7 @@ import app.sdk.SdkFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -74,8 +78,21 @@ public class AdsTest {
         JsBridge.showBannerAd(0);
         Started.until(() -> true);
         assertEquals(before + 1, content.getChildCount());
+        View banner = content.getChildAt(before);
         JsBridge.dismissBannerAd();
         Started.until(() -> true);
         assertEquals(before, content.getChildCount());
+
+        // dismissed, it is loaded anew: the next show is a new banner
+        JsBridge.showBannerAd(0);
+        Started.until(() -> true);
+        View next = content.getChildAt(before);
+        assertNotSame(banner, next);
+
+        // shown for another activity, it moves to that activity's content view
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(other, 0);
+        Started.until(() -> true);
+        assertSame(other.findViewById(android.R.id.content), next.getParent());
     }
 }

@@ -81,7 +81,9 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
@@ -159,6 +161,8 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        appOpenAd = null;
+                        fetchAd();
                     }
 
                     @Override
