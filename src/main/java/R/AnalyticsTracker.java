@@ -68,7 +68,7 @@ public class AnalyticsTracker {
 
     // Advances the stored day start by whole days once at least 24 hours have passed.
     private boolean rolloverDayIfNeeded() {
-        long lastDayStart = AppUtils.getLong2(rLYCwq3_rebox.getContext(), dayStartKey, 0L);
+        long lastDayStart = AppUtils.getLong(rLYCwq3_rebox.getContext(), dayStartKey, 0L);
         long currentTimeMillis = System.currentTimeMillis();
         int hoursPassed = (int) (currentTimeMillis / 3600000) - (int) (lastDayStart / 3600000);
         if (hoursPassed < 24) {
@@ -78,13 +78,13 @@ public class AnalyticsTracker {
         if (lastDayStart == 0) {
             newDayStart = currentTimeMillis;
         }
-        AppUtils.putLong2(rLYCwq3_rebox.getContext(), dayStartKey, newDayStart);
+        AppUtils.putLong(rLYCwq3_rebox.getContext(), dayStartKey, newDayStart);
         return true;
     }
 
     private void prepare() {
-        if (AppUtils.getLong2(rLYCwq3_rebox.getContext(), firstSeenKey, 0L) == 0) {
-            AppUtils.putLong2(rLYCwq3_rebox.getContext(), firstSeenKey, System.currentTimeMillis());
+        if (AppUtils.getLong(rLYCwq3_rebox.getContext(), firstSeenKey, 0L) == 0) {
+            AppUtils.putLong(rLYCwq3_rebox.getContext(), firstSeenKey, System.currentTimeMillis());
         }
         if (this.milestones == null) {
             this.milestones = new HashSet();
@@ -105,15 +105,15 @@ public class AnalyticsTracker {
         if (firebaseAnalytics == null) {
             return;
         }
-        int events = AppUtils.getInt2(rLYCwq3_rebox.getContext(), eventCountKey, 0);
+        int events = AppUtils.getInt(rLYCwq3_rebox.getContext(), eventCountKey, 0);
         if (daysSinceFirstSeen == 0 && z) {
-            AppUtils.putInt2(rLYCwq3_rebox.getContext(), eventCountKey, events + 1);
+            AppUtils.putInt(rLYCwq3_rebox.getContext(), eventCountKey, events + 1);
             return;
         }
         if (events < 3) {
             return;
         }
-        if (daysSinceFirstSeen == 1 && !AppUtils.getBoolean2(rLYCwq3_rebox.getContext(), milestoneSentKey, false)) {
+        if (daysSinceFirstSeen == 1 && !AppUtils.getBoolean(rLYCwq3_rebox.getContext(), milestoneSentKey, false)) {
             int[] requiredMilestonesEvents = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < requiredMilestonesEvents.length; i++) {
                 if (events >= requiredMilestonesEvents[i]) {
@@ -144,12 +144,12 @@ public class AnalyticsTracker {
                     firebaseAnalytics.logEvent(event, null);
                 }
             }
-            AppUtils.putBoolean2(rLYCwq3_rebox.getContext(), milestoneSentKey, true);
+            AppUtils.putBoolean(rLYCwq3_rebox.getContext(), milestoneSentKey, true);
         }
     }
 
     private long daysSinceFirstSeen() {
-        long firstSeen = AppUtils.getLong2(rLYCwq3_rebox.getContext(), firstSeenKey, 0L);
+        long firstSeen = AppUtils.getLong(rLYCwq3_rebox.getContext(), firstSeenKey, 0L);
         if (firstSeen == 0) {
             return 0L;
         }
@@ -165,12 +165,12 @@ public class AnalyticsTracker {
             Log.v(TAG, StringDecoder.d(new byte[] {}, ""));
             prepare();
             if (rolloverDayIfNeeded()) {
-                AppUtils.putInt2(rLYCwq3_rebox.getContext(), sessionCountKey, 0);
+                AppUtils.putInt(rLYCwq3_rebox.getContext(), sessionCountKey, 0);
             }
-            int sessionCount = AppUtils.getInt2(rLYCwq3_rebox.getContext(), sessionCountKey, 0) + 1;
-            AppUtils.putInt2(rLYCwq3_rebox.getContext(), sessionCountKey, sessionCount);
-            int totalCount = AppUtils.getInt2(rLYCwq3_rebox.getContext(), totalCountKey, 0) + 1;
-            AppUtils.putInt2(rLYCwq3_rebox.getContext(), totalCountKey, totalCount);
+            int sessionCount = AppUtils.getInt(rLYCwq3_rebox.getContext(), sessionCountKey, 0) + 1;
+            AppUtils.putInt(rLYCwq3_rebox.getContext(), sessionCountKey, sessionCount);
+            int totalCount = AppUtils.getInt(rLYCwq3_rebox.getContext(), totalCountKey, 0) + 1;
+            AppUtils.putInt(rLYCwq3_rebox.getContext(), totalCountKey, totalCount);
             if (sessionCount >= 5) {
                 ZAhiJ9C_rebox.rLYCwq3_rebox(StringDecoder.d(new byte[] {}, ""));
             }
@@ -180,7 +180,7 @@ public class AnalyticsTracker {
             if (totalCount >= 8) {
                 try {
                     if (rLYCwq3_rebox.lc3U7hm_rebox() != null) {
-                        float ecpm = AppUtils.getFloat2(rLYCwq3_rebox.getContext(), StringDecoder.d(new byte[] {}, ""), 0.0f);
+                        float ecpm = AppUtils.getFloat(rLYCwq3_rebox.getContext(), StringDecoder.d(new byte[] {}, ""), 0.0f);
                         Bundle result = new Bundle();
                         result.putString(StringDecoder.d(new byte[] {}, ""), StringDecoder.d(new byte[] {}, ""));
                         result.putFloat(StringDecoder.d(new byte[] {}, ""), ecpm * 7.85f);

@@ -27,11 +27,11 @@ public abstract class MediationAdapter {
     public MediationAdapter(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        networkLoopCount = AppUtils.getInt2(context, getPrefsKey(), 0);
+        networkLoopCount = AppUtils.getInt(context, getPrefsKey(), 0);
     }
 
     private void saveLoopCounts() {
-        AppUtils.putInt2(context, getPrefsKey(), networkLoopCount);
+        AppUtils.putInt(context, getPrefsKey(), networkLoopCount);
     }
 
     public void setResetPending(boolean resetPending) {

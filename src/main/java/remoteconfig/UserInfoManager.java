@@ -23,7 +23,7 @@ public class UserInfoManager {
     public String getSavedId() {
         return this.userInfo != null
                 ? this.userInfo.iconUrl
-                : AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+                : AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public DetailResponse.DetailData getUserInfo() {
@@ -38,8 +38,8 @@ public class UserInfoManager {
 
     public void setUserInfo(DetailResponse.DetailData info) {
         this.userInfo = info;
-        if (TextUtils.isEmpty(AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
-            AppUtils.putDerivedString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), info.iconUrl);
+        if (TextUtils.isEmpty(AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+            AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), info.iconUrl);
         }
 
     }

@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import strings.StringDecoder;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,13 +21,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AppConfig {
-    private static final AppConfig instance;
+    private static final AppConfig instance = new AppConfig();
 
-    static {
-        instance = new AppConfig();
-    }
-
-    private final String firstKey;
+    private final String appPackageNameKey;
     private final String fourthKey;
     private final String secondKey;
 
@@ -37,7 +34,7 @@ public class AppConfig {
     private AppConfig.ConfigValues values;
 
     private class ConfigValues {
-        private String firstValue;
+        private String appPackageName;
         private String fifthValue;
         private String fourthValue;
         private String[] urls;
@@ -47,7 +44,7 @@ public class AppConfig {
 
         public String describe() {
             return StringDecoder.decode(new byte[]{}, "") +
-                    this.firstValue +
+                    this.appPackageName +
                     StringDecoder.decode(new byte[]{}, "") +
                     this.secondValue +
                     StringDecoder.decode(new byte[]{}, "") +
@@ -86,16 +83,16 @@ public class AppConfig {
             this.fifthValue = value;
         }
 
-        public String getFirstValue() {
-            return this.firstValue;
+        public String getAppPackageName() {
+            return this.appPackageName;
         }
 
         public void setUrls(String[] urls) {
             this.urls = urls;
         }
 
-        public void setFirstValue(String value) {
-            this.firstValue = value;
+        public void setAppPackageName(String value) {
+            this.appPackageName = value;
         }
 
         public String getFifthValue() {
@@ -117,15 +114,11 @@ public class AppConfig {
         public String[] getUrls() {
             return this.urls;
         }
-
-        public ConfigValues() {
-            super();
-        }
     }
 
     private AppConfig() {
         TAG = StringDecoder.decode(new byte[]{}, "");
-        firstKey = StringDecoder.decode(new byte[]{}, "");
+        appPackageNameKey = StringDecoder.decode(new byte[]{}, "");
         fourthKey = StringDecoder.decode(new byte[]{}, "");
         secondKey = StringDecoder.decode(new byte[]{}, "");
         tertiaryKey = StringDecoder.decode(new byte[]{}, "");
@@ -174,7 +167,7 @@ public class AppConfig {
      */
     private void loadStoredConfig() {
         try {
-            final String storedConfig = AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            final String storedConfig = AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(storedConfig)) {
                 return;
             }
@@ -191,12 +184,12 @@ public class AppConfig {
      * Checks if valid stored config exists.
      */
     private boolean hasValidStoredConfig() {
-        final String storedWrapper = AppUtils.getString2(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        final String storedWrapper = AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(storedWrapper)) {
             return false;
         }
-        final String firstValue = this.cachedValues.get(this.firstKey);
-        if (TextUtils.isEmpty(firstValue)) {
+        final String appPackageName = this.cachedValues.get(this.appPackageNameKey);
+        if (TextUtils.isEmpty(appPackageName)) {
             return false;
         }
         final String fourthValue = this.cachedValues.get(this.fourthKey);
@@ -206,15 +199,11 @@ public class AppConfig {
     private boolean isDebug() {
         final Context ctx = XQcZUZX_rebox.getContext();
         final int flags = ctx.getApplicationInfo().flags;
-        return (flags & 2) != 0;
+        return (flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public String getFourthValue() {
         return this.values.getFourthValue();
-    }
-
-    public String getAppPackageName() {
-        return this.values.getFirstValue();
     }
 
     public void init() {
@@ -223,7 +212,7 @@ public class AppConfig {
         this.values.setFourthValue(StringDecoder.decode(new byte[]{}, ""));
         this.values.setFifthValue(StringDecoder.decode(new byte[]{}, ""));
         Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-        this.values.setFirstValue(StringDecoder.decode(new byte[]{}, ""));
+        this.values.setAppPackageName(StringDecoder.decode(new byte[]{}, ""));
         this.values.setSecondValue(StringDecoder.decode(new byte[]{}, ""));
         this.values.setThirdValue("");
         this.values.setValueMap(this.parseConfigMap(StringDecoder.decode(new byte[]{}, "")));
@@ -233,9 +222,9 @@ public class AppConfig {
         }
         if (kQhKGJ8_rebox.g8BDSMO_rebox() && this.hasValidStoredConfig()) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-            final String firstValue = this.cachedValues.get(this.firstKey);
-            if (!TextUtils.isEmpty(firstValue)) {
-                this.values.setFirstValue(firstValue);
+            final String appPackageName = this.cachedValues.get(this.appPackageNameKey);
+            if (!TextUtils.isEmpty(appPackageName)) {
+                this.values.setAppPackageName(appPackageName);
             }
             this.values.setSecondValue(this.cachedValues.get(this.tertiaryKey));
             this.values.setThirdValue(this.cachedValues.get(this.secondKey));
@@ -248,8 +237,8 @@ public class AppConfig {
         }
     }
 
-    public String getFirstValue() {
-        return this.values.getFirstValue();
+    public String getAppPackageName() {
+        return this.values.getAppPackageName();
     }
 
     public String getThirdValue() {
@@ -268,7 +257,7 @@ public class AppConfig {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        AppUtils.putDerivedString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+        AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
     }
 
     public String getSecondValue() {
@@ -276,7 +265,7 @@ public class AppConfig {
     }
 
     public void saveRawValue(String rawValue) {
-        AppUtils.putDerivedString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
+        AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
     }
 
     public String[] getUrls() {

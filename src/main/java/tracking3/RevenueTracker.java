@@ -31,7 +31,7 @@ public class RevenueTracker {
   private static String reportedBucket2 = "";
 
   private int hoursSinceInstall() {
-    long installTime = AppUtils.getLong2(XQcZUZX_rebox.getContext(), installTimeKey, 0);
+    long installTime = AppUtils.getLong(XQcZUZX_rebox.getContext(), installTimeKey, 0);
     long nowTime = System.currentTimeMillis();
     int nowHour = (int)(nowTime / 3600000);
     int installHour = (int)(installTime / 3600000);
@@ -40,7 +40,7 @@ public class RevenueTracker {
 
     if (newInstall) {
       Log.v(TAG, strings.StringDecoder.d(new byte[]{}, ""));
-      AppUtils.putLong2(XQcZUZX_rebox.getContext(), installTimeKey, nowTime);
+      AppUtils.putLong(XQcZUZX_rebox.getContext(), installTimeKey, nowTime);
     }
 
     return (nowHour - installHour);
@@ -64,71 +64,71 @@ public class RevenueTracker {
 
     sendEvent(strings.StringDecoder.d(new byte[]{}, ""), newRevenue);
 
-    int backlinkedDays = AppUtils.getInt2(rLYCwq3_rebox.getContext(), strings.StringDecoder.d(new byte[]{}, ""), 0);
+    int backlinkedDays = AppUtils.getInt(rLYCwq3_rebox.getContext(), strings.StringDecoder.d(new byte[]{}, ""), 0);
     if (backlinkedDays <= 8) {
-      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), totalRevenueKey, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), totalRevenueKey, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), totalRevenueKey, previousSum + newRevenue);
     }
 
     if (hoursSinceInstall() < 24) {
-      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
     }
     else if (hoursSinceInstall() < 48) {
-      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
 
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
 
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else if (hoursSinceInstall() < 72) {
-      float previousSum = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
 
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else {
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
 
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
 
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, false)) {
+      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket2, false)) {
 
-        float sumToSend = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-        AppUtils.putBoolean2(XQcZUZX_rebox.getContext(), reportedBucket2, true);
+        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
+        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket2, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }

@@ -13,15 +13,15 @@ import app.util.AppUtils;
 public class ContextUtils {
 
     public static void putLong3(Context context, String key, long value) {
-        AppUtils.putLong2(context, key, value);
+        AppUtils.putLong(context, key, value);
     }
 
     public static long getLong3(Context context, String key, long defaultValue) {
-        return AppUtils.getLong2(context, key, defaultValue);
+        return AppUtils.getLong(context, key, defaultValue);
     }
 
     public static void putString(Context context, String key, String value) {
-        AppUtils.putDerivedString(context, key, value);
+        AppUtils.putString(context, key, value);
     }
 
     public static void putString2(Context context, String key, String value) {
@@ -29,7 +29,7 @@ public class ContextUtils {
     }
 
     public static String getString(Context context, String key, String defaultValue) {
-        return AppUtils.getString2(context, key, defaultValue);
+        return AppUtils.getString(context, key, defaultValue);
     }
 
     public static String getString3(Context context, String key, String defaultValue) {

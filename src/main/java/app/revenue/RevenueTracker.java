@@ -175,7 +175,7 @@ public class RevenueTracker {
                 String key = prefixedKey(eventName);
 
                 double share = totalRevenue * weight;
-                float accumulated = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), key,  0f);
+                float accumulated = AppUtils.getFloat(XQcZUZX_rebox.getContext(), key,  0f);
                 float totalShare = (float) (accumulated + share);
 
                 if (debugLogging) {
@@ -190,9 +190,9 @@ public class RevenueTracker {
                     if (debugLogging) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
                     }
-                    AppUtils.putFloat2(XQcZUZX_rebox.getContext(), key, 0f);
+                    AppUtils.putFloat(XQcZUZX_rebox.getContext(), key, 0f);
                 } else {
-                    AppUtils.putFloat2(XQcZUZX_rebox.getContext(), key, totalShare);
+                    AppUtils.putFloat(XQcZUZX_rebox.getContext(), key, totalShare);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,10 +214,10 @@ public class RevenueTracker {
 
         if (isNewDay()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.putFloat2(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
-            AppUtils.putFloat2(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+            AppUtils.putFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
+            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
             for (String eventName : eventWeights.keySet()) {
-                AppUtils.putFloat2(XQcZUZX_rebox.getContext(), prefixedKey(eventName),  0f);
+                AppUtils.putFloat(XQcZUZX_rebox.getContext(), prefixedKey(eventName),  0f);
             }
         }
 
@@ -228,7 +228,7 @@ public class RevenueTracker {
 
     // True once at least 24 hours have passed since the stored day start; the start is moved forward by whole days.
     private static boolean isNewDay() {
-        long last = AppUtils.getLong2(XQcZUZX_rebox.getContext(), dayStartKey, 0L);
+        long last = AppUtils.getLong(XQcZUZX_rebox.getContext(), dayStartKey, 0L);
         long now = System.currentTimeMillis();
 
         int lastHours = (int) (last / (1000 * 60 * 60));
@@ -241,14 +241,14 @@ public class RevenueTracker {
             if (last == 0) {
                 aligned = now;
             }
-            AppUtils.putLong2(XQcZUZX_rebox.getContext(), dayStartKey, aligned);
+            AppUtils.putLong(XQcZUZX_rebox.getContext(), dayStartKey, aligned);
             return true;
         }
         return false;
     }
 
     private void accumulatePending(double revenue) {
-        float pending = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+        float pending = AppUtils.getFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
         float total = (float) (pending + revenue);
 
         if (debugLogging) {
@@ -257,17 +257,17 @@ public class RevenueTracker {
 
         if (total >= 0.01f) {
             sendRevenueEvent(total);
-            AppUtils.putFloat2(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
         } else {
-            AppUtils.putFloat2(XQcZUZX_rebox.getContext(), pendingTotalKey,  total);
+            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey,  total);
         }
     }
 
     private void accumulateDailyTotal(double revenue) {
-        float totalToday = AppUtils.getFloat2(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
+        float totalToday = AppUtils.getFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
         float newTotal = (float) (totalToday + revenue);
 
-        AppUtils.putFloat2(XQcZUZX_rebox.getContext(), dailyTotalKey, newTotal);
+        AppUtils.putFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, newTotal);
 
         sendThresholdEvents(totalToday, newTotal);
     }

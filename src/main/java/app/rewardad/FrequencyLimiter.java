@@ -27,11 +27,11 @@ public class FrequencyLimiter {
         this.name = name;
 
         // 读取已保存的计数
-        this.count = AppUtils.getInt2(context, storageKey(), 0);
+        this.count = AppUtils.getInt(context, storageKey(), 0);
     }
 
     private void save() {
-        AppUtils.putInt2(context, storageKey(), count);
+        AppUtils.putInt(context, storageKey(), count);
     }
 
     private String storageKey() {

@@ -40,43 +40,43 @@ public class AppUtils {
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return get(context, key, Boolean.class, defaultValue);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         return get(context, key, Float.class, defaultValue);
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return get(context, key, Integer.class, defaultValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return get(context, key, Long.class, defaultValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return get(context, key, String.class, defaultValue);
     }
 
-    public static void putDerivedString(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 

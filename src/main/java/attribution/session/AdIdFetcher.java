@@ -27,7 +27,7 @@ class AdIdFetcher extends Thread
     try {
       String id = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
       if(!TextUtils.isEmpty(id)) {
-        AppUtils.putDerivedString(this.context, StringDecoder.decode(new byte[]{}, ""), id);
+        AppUtils.putString(this.context, StringDecoder.decode(new byte[]{}, ""), id);
         Tracker.saveValue(id);
         if(!TextUtils.equals(id, StringDecoder.decode(new byte[]{}, ""))) {
           this.manager.adIdReady = true;

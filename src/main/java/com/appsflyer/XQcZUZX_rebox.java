@@ -65,9 +65,9 @@ public class XQcZUZX_rebox {
 
     public static boolean jDYouS1_rebox() {
         if (firstLaunch == null) {
-            firstLaunch = AppUtils.getBoolean2(getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            firstLaunch = AppUtils.getBoolean(getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunch) {
-                AppUtils.putBoolean2(getContext(), StringDecoder.decode(new byte[]{}, ""), false);
+                AppUtils.putBoolean(getContext(), StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstLaunch;
@@ -86,12 +86,12 @@ public class XQcZUZX_rebox {
     }
 
     private static boolean checkNewDay() {
-        long lastTime = AppUtils.getLong2(getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+        long lastTime = AppUtils.getLong(getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
         long currentTime = System.currentTimeMillis();
         int currentDay = (int) (currentTime / 86400000);
         int lastDay = (int) (lastTime / 86400000);
         if (currentDay != lastDay) {
-            AppUtils.putLong2(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
+            AppUtils.putLong(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
             return true;
         }
         return false;

@@ -43,21 +43,21 @@ public class AppUtilsTest {
     @Test
     public void preferencesAreOneStoreAndKeepTheirTypes() {
         Context context = activity.getApplicationContext();
-        AppUtils.putLong2(context, "launch", 1234L);
-        AppUtils.putBoolean2(context, "first", false);
-        AppUtils.putFloat2(context, "revenue", 0.25f);
-        AppUtils.putInt2(context, "count", 3);
-        assertEquals(1234L, AppUtils.getLong2(context, "launch", 0));
-        assertFalse(AppUtils.getBoolean2(context, "first", true));
-        assertEquals(0.25f, AppUtils.getFloat2(context, "revenue", 0), 0f);
-        assertEquals(3, AppUtils.getInt2(context, "count", 0));
+        AppUtils.putLong(context, "launch", 1234L);
+        AppUtils.putBoolean(context, "first", false);
+        AppUtils.putFloat(context, "revenue", 0.25f);
+        AppUtils.putInt(context, "count", 3);
+        assertEquals(1234L, AppUtils.getLong(context, "launch", 0));
+        assertFalse(AppUtils.getBoolean(context, "first", true));
+        assertEquals(0.25f, AppUtils.getFloat(context, "revenue", 0), 0f);
+        assertEquals(3, AppUtils.getInt(context, "count", 0));
         // a key holding a value of another type reads as the default
-        assertTrue(AppUtils.getBoolean2(context, "launch", true));
-        assertEquals("none", AppUtils.getString2(context, "count", "none"));
+        assertTrue(AppUtils.getBoolean(context, "launch", true));
+        assertEquals("none", AppUtils.getString(context, "count", "none"));
 
         // the analytics helpers read and write the same store
         ContextUtils.putString2(context, "uid", "u-7");
-        assertEquals("u-7", AppUtils.getString2(context, "uid", ""));
+        assertEquals("u-7", AppUtils.getString(context, "uid", ""));
         assertEquals("u-7", ContextUtils.getString3(context, "uid", ""));
         assertEquals(1234L, ContextUtils.getLong3(context, "launch", 0));
     }
@@ -68,7 +68,7 @@ public class AppUtilsTest {
         assertEquals("ws://127.0.0.1:9100", AppConfig.getInstance().getUrls()[0]);
         // the stored config's key is hidden (empty): what is saved is read back under it
         AppConfig.getInstance().saveRawValue("{\"banner\":\"unit-1\"}");
-        assertEquals("{\"banner\":\"unit-1\"}", AppUtils.getString2(activity, "", ""));
+        assertEquals("{\"banner\":\"unit-1\"}", AppUtils.getString(activity, "", ""));
     }
 
     @Test
