@@ -271,11 +271,11 @@ public class SdkFacade {
         return ConfigManager.getInstance().getUserId();
     }
 
-    private boolean isForeground() {
+    private boolean isFirstLaunch() {
         return XQcZUZX_rebox.jDYouS1_rebox();
     }
 
-    private void reportEvent(String event, long elapsed, boolean canSample) {
+    private void reportEvent(String event, long elapsed, boolean firstLaunch) {
         try {
 
             JSONObject jsonObject = new JSONObject();
@@ -283,7 +283,7 @@ public class SdkFacade {
             if (elapsed > 0 && elapsed < 2 * 60 * 1000) { // 只记录两分钟以内的耗时
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), elapsed);
             }
-            if (canSample) {
+            if (firstLaunch) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
             Tracker.trackJsonEvent(StringDecoder.decode(new byte[]{}, ""), jsonObject);
@@ -294,35 +294,35 @@ public class SdkFacade {
 
     public void reportLaunchEvent() {
         long elapsed =    XQcZUZX_rebox.gjTAlcR_rebox();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportResumeEvent() {
         long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportStopEvent() {
         long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportFrameEvent() {
         sessionCount += 1;
         long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportPauseEvent() {
         long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isForeground());
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
 
     }
 
     public void reportInitEvents() {
-        boolean canSample = isForeground();
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, canSample);
-        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, canSample);
+        boolean firstLaunch = isFirstLaunch();
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, firstLaunch);
+        reportEvent(StringDecoder.decode(new byte[]{}, ""), -1, firstLaunch);
     }
 
     public void onNetworkChanged() {
