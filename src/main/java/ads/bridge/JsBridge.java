@@ -649,7 +649,7 @@ public class JsBridge {
 	
 	public static boolean checkAppInstalled(String pkName) {
 		
-		return SdkBridge.isAvilible(pkName) == 1;
+		return SdkBridge.isAvailable(pkName) == 1;
 	}
 	
 	

@@ -145,6 +145,6 @@ public class Cocos {
     }
 
     public static int isAvilible(String packageName) {
-        return SdkBridge.isAvilible(packageName);
+        return SdkBridge.isAvailable(packageName);
     }
 }

@@ -35,7 +35,7 @@ public class SdkBridge {
 
     public static void configure(Context context, String channelCode) {
         SdkBridge.channelCode = channelCode;
-        getIDFA();
+        fetchIDFA();
     }
 
     // 复制文字
@@ -139,7 +139,7 @@ public class SdkBridge {
         return tag;
     }
 
-    static void getIDFA() {
+    static void fetchIDFA() {
         // Each call creates a new single-thread executor, whose thread ends after the task.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new IdfaFetchTask());
@@ -237,7 +237,7 @@ public class SdkBridge {
      * Returns 1 if packageName is installed, otherwise 0. A null name gives 0, since equals(null)
      * is false.
      */
-    public static int isAvilible(String packageName) {
+    public static int isAvailable(String packageName) {
         final PackageManager packageManager = SdkBridge.getActivity().getPackageManager();
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
         if (pinfo != null) {
