@@ -18,7 +18,7 @@ import strings.StringDecoder;
 import app.util.AppUtils;
 import settings.AppConfig;
 import com.java.game.SdkBridge;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -540,12 +540,12 @@ public class JsBridge {
 	public static String getDeviceID() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return DeviceInfo2.getAndroidId();
+		return DeviceInfo.getAndroidId();
 	}
 	
 	public static String getIDFA() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-		return DeviceInfo2.getCachedDeviceId();
+		return DeviceInfo.getCachedDeviceId();
 	}
 
 	public static void showMediationDebugger(){
@@ -629,14 +629,14 @@ public class JsBridge {
 	public static boolean isNetworkAvailable() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext());
+		return DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
 	}
 	
 	
 	public static void callbackNetworkAvailable(Object callback){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		boolean result = DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext());
+		boolean result = DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 import com.appsflyer.ADccqRr_rebox;
 
@@ -71,7 +71,7 @@ public class EventDispatcher implements LifecycleListener {
 		if (ready || requestInFlight) {
 			return;
 		}
-		if (!DeviceInfo2.isNetworkConnected(mContext)) {
+		if (!DeviceInfo.isNetworkConnected(mContext)) {
 			return;
 		}
 
@@ -88,7 +88,7 @@ public class EventDispatcher implements LifecycleListener {
 	}
 
 	final void flushEvents() {
-		if (!DeviceInfo2.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getStoredDeviceId()) || UserInfo.getStoredMsgId() <= 0) {
+		if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getStoredDeviceId()) || UserInfo.getStoredMsgId() <= 0) {
 			ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"")); //$NON-NLS-1$
 			return;
 		}

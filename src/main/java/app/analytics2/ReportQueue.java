@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 import com.appsflyer.ADccqRr_rebox;
 
@@ -34,7 +34,7 @@ class ReportQueue {
     }
 
     final void flushQueue() {
-        if (!DeviceInfo2.isNetworkConnected(mContext) ||TextUtils.isEmpty(UserInfo.getUid())) {
+        if (!DeviceInfo.isNetworkConnected(mContext) ||TextUtils.isEmpty(UserInfo.getUid())) {
             ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, ""));
             return;
         }

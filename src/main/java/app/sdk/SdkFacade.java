@@ -8,7 +8,7 @@ import app.billing.ActivityTracker;
 import app.events.BillingEventHandler;
 import app.events.ClockSync;
 import app.events.MessageDispatcher;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import attribution.session.MetricsBackend;
 import remoteconfig.ConfigManager;
 import remoteconfig.RemoteConfigManager;
@@ -327,9 +327,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isNewBackendEnabled()) {
-            EventBus.getInstance().post(EventKind.NETWORK_CHANGED, DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext()));
+            EventBus.getInstance().post(EventKind.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()));
         } else {
-            EventTrackerB.getInstance().post(EventTypeB.NETWORK_CHANGED, DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext()));
+            EventTrackerB.getInstance().post(EventTypeB.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()));
         }
     }
 

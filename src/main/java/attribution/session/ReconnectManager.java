@@ -2,7 +2,7 @@ package attribution.session;
 
 import app.analytics2.Tracker;
 import app.events.FeatureFlags;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import eventbus.EventBus;
 import eventbus.EventKind;
 import eventbus.EventListener;
@@ -66,7 +66,7 @@ public class ReconnectManager implements EventListener
 
   private void onNetworkChanged(boolean connected)
   {
-    int networkType = DeviceInfo2.getNetworkType(XQcZUZX_rebox.getContext());
+    int networkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
     if((connected) && ((connected != this.networkConnected) || (networkType != this.lastNetworkType)
             || (MetricsBackend.getInstance().shouldReconnect())))
     {
@@ -75,7 +75,7 @@ public class ReconnectManager implements EventListener
     }
 
     this.networkConnected = connected;
-    this.lastNetworkType = DeviceInfo2.getNetworkType(XQcZUZX_rebox.getContext());
+    this.lastNetworkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
   }
 
   private void onSessionReset()
@@ -115,7 +115,7 @@ public class ReconnectManager implements EventListener
     if(this.isDelayed()) {
       return;
     }
-    else if((XQcZUZX_rebox.EG5qijO_rebox) && (DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext()))) {
+    else if((XQcZUZX_rebox.EG5qijO_rebox) && (DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()))) {
       this.mHandler.removeCallbacks(this.mRunnable);
       MetricsBackend.getInstance().connect();
     }
@@ -164,8 +164,8 @@ public class ReconnectManager implements EventListener
     EventBus.getInstance().register(this, EventKind.CHECK_CONNECTION);
     EventBus.getInstance().register(this, EventKind.SESSION_RESET);
 
-    this.networkConnected = DeviceInfo2.isNetworkConnected(XQcZUZX_rebox.getContext());
-    this.lastNetworkType = DeviceInfo2.getNetworkType(XQcZUZX_rebox.getContext());
+    this.networkConnected = DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
+    this.lastNetworkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
     this.reset();
   }
 

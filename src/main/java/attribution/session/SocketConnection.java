@@ -14,7 +14,6 @@ import app.events.FeatureFlags;
 import app.message.Envelope;
 import app.message.SessionEnvelope;
 import app.util.DeviceInfo;
-import app.util.DeviceInfo2;
 import strings.StringDecoder;
 import hostrace.HostManager;
 import hostrace.WebSocketClient;
@@ -69,7 +68,7 @@ public class SocketConnection extends WebSocketListener
         result = "";
         if(parts.length > 1) {
           String last = parts[parts.length - 1];
-          if(DeviceInfo2.isHexByte(last)) {
+          if(DeviceInfo.isHexByte(last)) {
             result = last;
           }
         }
@@ -92,7 +91,7 @@ public class SocketConnection extends WebSocketListener
       Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + result);
     }
     else {
-      result = DeviceInfo2.getDeviceSuffix();
+      result = DeviceInfo.getDeviceSuffix();
       Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + result);
     }
 

@@ -76,9 +76,9 @@ public class AppUtilsTest {
         assertEquals(activity.getPackageName(), DeviceInfo.getAppId(activity));
         assertEquals(401, DeviceInfo.getVersionCode(activity));
         assertEquals("4.0.1", DeviceInfo.getVersionName(activity));
-        assertTrue(DeviceInfo2.isHexByte("a7"));
-        assertFalse(DeviceInfo2.isHexByte("g7"));
-        assertFalse(DeviceInfo2.isHexByte("a70"));
+        assertTrue(DeviceInfo.isHexByte("a7"));
+        assertFalse(DeviceInfo.isHexByte("g7"));
+        assertFalse(DeviceInfo.isHexByte("a70"));
     }
 
     @Test
