@@ -293,28 +293,28 @@ public class SdkFacade {
     }
 
     public void reportLaunchEvent() {
-        long elapsed =    XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportResumeEvent() {
-        long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportStopEvent() {
-        long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportFrameEvent() {
         sessionCount += 1;
-        long elapsed =  XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportPauseEvent() {
-        long elapsed =   XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
 
     }

@@ -47,7 +47,7 @@ public class DeviceInfo {
 	public static String getApkComment(Context ctx) {
 		File srcFile = new File(ctx.getPackageCodePath());
 		try {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				try (ZipFile zipfile = new ZipFile(srcFile)) {
 					return zipfile.getComment();
 				}
@@ -81,10 +81,10 @@ public class DeviceInfo {
 
 	public static int getVersionCode(Context context) {
 
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			return Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
 		} else {
-			return Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
+			return getPackageInfo(context).versionCode;
 
 		}
 	}
@@ -198,7 +198,7 @@ public class DeviceInfo {
 			return false;
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 21)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 		{
 			Network[] allNetworks = cm.getAllNetworks();
 			for (Network network : allNetworks)

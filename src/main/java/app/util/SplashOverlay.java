@@ -23,8 +23,7 @@ public class SplashOverlay {
     private View createOverlayView(Activity activity) {
         RelativeLayout rl = new RelativeLayout(activity);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        int drawableResId = R.mipmap.app_launcher_mask;
-        rl.setBackgroundResource(drawableResId);
+        rl.setBackgroundResource(R.mipmap.app_launcher_mask);
         return rl;
     }
 

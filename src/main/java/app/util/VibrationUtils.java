@@ -35,7 +35,7 @@ public class VibrationUtils {
 
 			if (vibrator != null && vibrator.hasVibrator()) {
 
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 					vibrator.vibrate(VibrationEffect.createOneShot(duration,
 							amplitude == -1 ? VibrationEffect.DEFAULT_AMPLITUDE : amplitude));
@@ -103,7 +103,7 @@ public class VibrationUtils {
 
 			if (vibrator != null && vibrator.hasVibrator()) {
 
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 					vibrator.vibrate(VibrationEffect.createWaveform(pattern, repeat));
 
@@ -125,7 +125,7 @@ public class VibrationUtils {
 
 			if (vibrator != null && vibrator.hasVibrator()) {
 
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 					vibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes,
 							repeat == -1 ? VibrationEffect.DEFAULT_AMPLITUDE : repeat));

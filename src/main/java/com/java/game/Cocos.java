@@ -120,12 +120,9 @@ public class Cocos {
             if (TextUtils.isEmpty(packageName)) {
                 return;
             }
-            String pkgName = "com.android.vending";
             Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            if (!TextUtils.isEmpty(pkgName)) {
-                intent.setPackage(pkgName);
-            }
+            intent.setPackage("com.android.vending");
             // NEW_TASK is needed because getActivity returns a Context, which may not be an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -30,8 +30,7 @@ public class DeviceInfo {
     private static int isProxyEnabled(Context context) {
         String proxyAddress;
         int proxyPort;
-        boolean ICE_CREAM_OR_GREATER = Build.VERSION.SDK_INT >= 14;
-        if (ICE_CREAM_OR_GREATER) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             proxyAddress = System.getProperty("http.proxyHost");
             String portStr = System.getProperty("http.proxyPort");
             // A missing port property becomes -1, which counts as no proxy. A port that is not a
@@ -135,7 +134,7 @@ public class DeviceInfo {
     public static String getLocale(Context context) {
         Locale locale ;
         // On API 24 and later, the first locale in the configuration's locale list is used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = context.getResources().getConfiguration().locale;
@@ -178,7 +177,7 @@ public class DeviceInfo {
         screenHeight = displayMetrics.heightPixels;
         // On API 14 to 16, raw sizes from hidden methods replace the metrics. If reflection fails,
         // the metrics values remain.
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 screenWidth = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
                 screenHeight = (Integer) Display.class.getMethod("getRawHeight").invoke(display);
@@ -189,7 +188,7 @@ public class DeviceInfo {
 
         // On API 17 and later, the real size includes system decorations and overrides the earlier
         // values.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point realSize = new Point();
                 Display.class.getMethod("getRealSize", new Class[]{Point.class}).invoke(display, new Object[]{realSize});

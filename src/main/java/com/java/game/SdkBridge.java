@@ -52,8 +52,7 @@ public class SdkBridge {
     }
 
     static int isLoadInters() {
-        int value = JsBridge.hasInterstitialAd("") ? 1 : 0;
-        return value;
+        return JsBridge.hasInterstitialAd("") ? 1 : 0;
     }
 
     static void reservedHook() {
@@ -157,9 +156,7 @@ public class SdkBridge {
         Map<String, Object> map = new HashMap<>();
         map.put("ver", "4.0.1");
         map.put("ver_code", 401);
-        JSONObject object = new JSONObject(map);
-        String sourceName = object.toString();
-        return sourceName;
+        return new JSONObject(map).toString();
     }
 
     /**
@@ -206,10 +203,7 @@ public class SdkBridge {
         map.put("isLog", AdEvents.isLog);
         map.put("cheack", true);
 
-        JSONObject object = new JSONObject(map);
-
-        String sourceName = object.toString();
-        return sourceName;
+        return new JSONObject(map).toString();
 
 
     }
