@@ -43,7 +43,7 @@ public class RemoteConfigTest {
         assertEquals(5f, JsBridge.getNumberValue("coins", 0), 0);
         assertEquals("north", JsBridge.getStringValue("arena", ""));
         assertEquals("none", JsBridge.getStringValue("absent", "none"));
-        assertEquals(30f, SdkFacade.getInstance().getSessionDuration(), 0);
+        assertEquals(30f, SdkFacade.getInstance().getSamplingRate(), 0);
         assertEquals(15f, SdkFacade.getInstance().getFloatConfig(), 0);
         assertEquals("ch7", SdkFacade.getInstance().getChannelId());
         assertEquals("u-42", UserInfoManager.getInstance().getUid());

@@ -54,8 +54,8 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public void destroyAd(String str) {
-        delegate.destroyAd(str);
+    public void destroyAd(String value) {
+        delegate.destroyAd(value);
     }
 
     public void flushPendingState() {
@@ -123,60 +123,60 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public void fetchAd(String str) {
-        delegate.fetchAd(str);
+    public void fetchAd(String value) {
+        delegate.fetchAd(value);
     }
 
     @Override
-    public void loadAd(String str) {
-        delegate.loadAd(str);
+    public void loadAd(String value) {
+        delegate.loadAd(value);
     }
 
     @Override
-    public void hideAd(String str) {
-        delegate.hideAd(str);
+    public void hideAd(String value) {
+        delegate.hideAd(value);
     }
 
     @Override
-    public boolean isInterstitialReady(String str) {
-        if (!delegate.isInterstitialReady(str)) {
+    public boolean isInterstitialReady(String value) {
+        if (!delegate.isInterstitialReady(value)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void loadInterstitial(String str) {
-        delegate.loadInterstitial(str);
+    public void loadInterstitial(String value) {
+        delegate.loadInterstitial(value);
     }
 
 
     @Override
-    public boolean isRewardedReady(String str) {
-        if (!delegate.isRewardedReady(str)) {
+    public boolean isRewardedReady(String value) {
+        if (!delegate.isRewardedReady(value)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean isBannerShowing(String str) {
-        if (!delegate.isBannerShowing(str)) {
-            pending.message = str;
+    public boolean isBannerShowing(String value) {
+        if (!delegate.isBannerShowing(value)) {
+            pending.message = value;
             return false;
         }
         return true;
     }
 
     @Override
-    public void onRewardedAdShown(String str) {
-        delegate.onRewardedAdShown(str);
+    public void onRewardedAdShown(String value) {
+        delegate.onRewardedAdShown(value);
     }
 
     @Override
-    public boolean isVideoReady(String str) {
-        if (!delegate.isVideoReady(str)) {
-            pending.status = str;
+    public boolean isVideoReady(String value) {
+        if (!delegate.isVideoReady(value)) {
+            pending.status = value;
             return false;
         }
         return true;
@@ -221,8 +221,8 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public boolean isFlatAdsReady(String str) {
-        if (!delegate.isFlatAdsReady(str)) {
+    public boolean isFlatAdsReady(String value) {
+        if (!delegate.isFlatAdsReady(value)) {
             return false;
         }
         return true;
@@ -243,13 +243,13 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public void onInterstitialAdClicked(String str) {
-        delegate.onInterstitialAdClicked(str);
+    public void onInterstitialAdClicked(String value) {
+        delegate.onInterstitialAdClicked(value);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String str) {
-        delegate.onRewardedVideoAdClosed(str);
+    public void onRewardedVideoAdClosed(String value) {
+        delegate.onRewardedVideoAdClosed(value);
     }
 
     @Override

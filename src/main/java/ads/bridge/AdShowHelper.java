@@ -12,53 +12,53 @@ public class AdShowHelper {
 
     static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public static void showBannerAd(Activity activity, int i) {
+    public static void showBannerAd(Activity activity, int position) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        XQcZUZX_rebox.getHandler().post(new ShowBannerAdTask(activity, i));
+        XQcZUZX_rebox.getHandler().post(new ShowBannerAdTask(activity, position));
     }
 
-    public static void adFlyShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4, boolean z) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + str);
-        XQcZUZX_rebox.getHandler().post(new AdFlyIconTask(activity, str, i, i2, i3, i4, z));
+    public static void adFlyShowIconAd(Activity activity, String placementId, int width, int height, int left, int top, boolean enabled) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        XQcZUZX_rebox.getHandler().post(new AdFlyIconTask(activity, placementId, width, height, left, top, enabled));
     }
 
-    public static void cashCatShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + str);
-        XQcZUZX_rebox.getHandler().post(new CashCatIconTask(activity, str, i, i2, i3, i4));
+    public static void cashCatShowIconAd(Activity activity, String placementId, int width, int height, int left, int top) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        XQcZUZX_rebox.getHandler().post(new CashCatIconTask(activity, placementId, width, height, left, top));
     }
 
-    public static void flatAdsShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + str);
-        XQcZUZX_rebox.getHandler().post(new FlatAdsIconTask(activity, str, i, i2, i3, i4));
+    public static void flatAdsShowIconAd(Activity activity, String placementId, int width, int height, int left, int top) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        XQcZUZX_rebox.getHandler().post(new FlatAdsIconTask(activity, placementId, width, height, left, top));
     }
 
-    public static boolean showRewardedVideo(Activity activity, String str) {
+    public static boolean showRewardedVideo(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        idMp6gB_rebox.ikSuby5_rebox().LHVZtKf_rebox(str);
-        if (!idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(str)) {
+        idMp6gB_rebox.ikSuby5_rebox().LHVZtKf_rebox(placementId);
+        if (!idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementId)) {
             return false;
         }
-        XQcZUZX_rebox.getHandler().post(new BannerLoadTask(activity, str));
+        XQcZUZX_rebox.getHandler().post(new BannerLoadTask(activity, placementId));
         return true;
     }
 
-    public static void showVideoAd(Activity activity, String str) {
+    public static void showVideoAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        XQcZUZX_rebox.getHandler().post(new RewardedVideoTask(activity, str));
+        XQcZUZX_rebox.getHandler().post(new RewardedVideoTask(activity, placementId));
     }
 
-    public static void mediationShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
+    public static void mediationShowIconAd(Activity activity, String placementId, int width, int height, int left, int top) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        XQcZUZX_rebox.getHandler().post(new MediationIconTask(activity, str, i, i2, i3, i4));
+        XQcZUZX_rebox.getHandler().post(new MediationIconTask(activity, placementId, width, height, left, top));
     }
 
-    public static void okSpinShowIconAd(Activity activity, String str, int i, int i2, int i3, int i4) {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + str);
-        XQcZUZX_rebox.getHandler().post(new SpinIconTask(activity, str, i, i2, i3, i4));
+    public static void okSpinShowIconAd(Activity activity, String placementId, int width, int height, int left, int top) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        XQcZUZX_rebox.getHandler().post(new SpinIconTask(activity, placementId, width, height, left, top));
     }
 
-    public static void showInterstitialAd(Activity activity, String str) {
+    public static void showInterstitialAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        XQcZUZX_rebox.getHandler().post(new InterstitialShowTask(activity, str));
+        XQcZUZX_rebox.getHandler().post(new InterstitialShowTask(activity, placementId));
     }
 }

@@ -5,8 +5,8 @@ import com.appsflyer.ad.idMp6gB_rebox;
 class CheckRewardedTask implements Runnable {
     final String placementId;
 
-    CheckRewardedTask(String s) {
-        placementId = s;
+    CheckRewardedTask(String placementId) {
+        this.placementId = placementId;
     }
 
     @Override

@@ -21,7 +21,7 @@ class InterstitialShowTask implements Runnable {
     }
 
     public void run() {
-        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSessionDuration())) {
+        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSamplingRate())) {
             Log.v(AdShowHelper.TAG, StringDecoder.decode(new byte[0], ""));
         } else {
             long now = (new Date()).getTime();

@@ -16,7 +16,7 @@ class InterstitialTask implements Runnable {
     InterstitialTask(String placementId) { this.placementId = placementId; }
 
     public void run() {
-        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSessionDuration())) {
+        if (!AppUtils.shouldSample(SdkFacade.getInstance().getSamplingRate())) {
             Log.v(JsBridge.TAG, StringDecoder.decode(new byte[0], ""));
         } else {
             long now = (new Date()).getTime();

@@ -41,16 +41,16 @@ public class JsBridge {
 	public static void init(String placementID) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		AdManager.getInstance().paused = true;
-		XQcZUZX_rebox.getHandler().postDelayed(new ReleaseAdsTask2(), 10);
+		XQcZUZX_rebox.getHandler().postDelayed(new InitTask(), 10);
 	}
 
-	public static void init(String publisherId, int width, String placementID) {
-		AdManager.getInstance().setPlacement(width, placementID, "");
+	public static void init(String publisherId, int placementType, String placementID) {
+		AdManager.getInstance().setPlacement(placementType, placementID, "");
 		init(placementID);
 	}
 	
-	public static void initSdkWithConfig(String channelId, int width, String apiKey, String placementID) {
-		AdManager.getInstance().setPlacement(width, apiKey, placementID);
+	public static void initSdkWithConfig(String channelId, int placementType, String apiKey, String placementID) {
+		AdManager.getInstance().setPlacement(placementType, apiKey, placementID);
 		init(apiKey);
 	}
 	
@@ -124,13 +124,13 @@ public class JsBridge {
 	public static float serverTimeMillis() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return SdkFacade.getInstance().getSessionId();
+		return SdkFacade.getInstance().getServerTime();
 	}
 	
 	public static long serverTimeMillisLong() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return SdkFacade.getInstance().getSessionId();
+		return SdkFacade.getInstance().getServerTime();
 	}
 
 	public static void showRewardedVideoAd(String placementID){
@@ -260,7 +260,7 @@ public class JsBridge {
 	public static void newbyearShowIconAd(String strKey, int left, int top, int width, int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new ShowBannerAdTask2(strKey, left,top,width, height));
+		XQcZUZX_rebox.getHandler().post(new NewbyearShowIconTask(strKey, left,top,width, height));
 	}
 	
 	public static void newbyearHideIconAd(String strKey) {
@@ -393,8 +393,7 @@ public class JsBridge {
 	public static boolean okSpinIsInteractiveReady(final String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		boolean result = idMp6gB_rebox.ikSuby5_rebox().okSpinIsInteractiveReady(strKey);
-		return result;
+		return idMp6gB_rebox.ikSuby5_rebox().okSpinIsInteractiveReady(strKey);
 	}
 	
 	public static void netOpt(int status) {
@@ -578,20 +577,20 @@ public class JsBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
 		String countryCode = countryCode();
-		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), (String)countryCode);
+		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), countryCode);
 	}
 	
 	public static void callbackIpCountryCode(Object callback){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
 		String result = SdkFacade.getInstance().getDeviceId();
-		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), (String)result);
+		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
 	public static void callbackServerTimeMillis(Object callback){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		long result = SdkFacade.getInstance().getSessionId();
+		long result = SdkFacade.getInstance().getServerTime();
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
@@ -640,10 +639,10 @@ public class JsBridge {
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
-	public static void openAppInPlay(String pkg) {
+	public static void openAppInPlay(String packageName) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new ShowSpinTask(pkg));
+		XQcZUZX_rebox.getHandler().post(new ShowSpinTask(packageName));
 	}
 	
 	

@@ -11,13 +11,13 @@ class ShowIconAdTask implements Runnable {
     final String placementId;
     final boolean animated;
 
-    ShowIconAdTask(String s, int i, int i2, int i3, int i4, boolean b) {
-        placementId = s;
-        width = i;
-        height = i2;
-        left = i3;
-        top = i4;
-        animated = b;
+    ShowIconAdTask(String placementId, int width, int height, int left, int top, boolean animated) {
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+        this.animated = animated;
     }
 
     @Override

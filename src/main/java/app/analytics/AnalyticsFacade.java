@@ -23,11 +23,11 @@ public class AnalyticsFacade {
         AdManager.getInstance().updateSlots(applicationKey);
     }
 
-    public void trackEvent(String eventKey) {
-        AdManager.getInstance().preload(eventKey);
+    public void preload(String placementId) {
+        AdManager.getInstance().preload(placementId);
     }
 
-    public void trackRevenue(String placementId) {
+    public void release(String placementId) {
         AdManager.getInstance().release(placementId);
     }
 
@@ -35,8 +35,8 @@ public class AnalyticsFacade {
         AdManager.getInstance().show(activity, placementId, x, y, width, height);
     }
 
-    public void setUserProperty(String value) {
-        AdManager.getInstance().hide(value);
+    public void hide(String placementId) {
+        AdManager.getInstance().hide(placementId);
     }
 
     public void addListener(CallbackListener listener) {

@@ -63,7 +63,7 @@ public class SdkFacade {
         return instance;
     }
 
-    public long getSessionId() {
+    public long getServerTime() {
         if(isNewBackendEnabled()) {
             return ClockSync.getInstance().getServerTime();
         }
@@ -243,7 +243,7 @@ public class SdkFacade {
         return RemoteConfigManager.getInstance().getNumberValue(key, defVal);
     }
 
-    public float getSessionDuration() {
+    public float getSamplingRate() {
         if (isNewBackendEnabled()) {
             return ConfigManager.getInstance().getSamplingRate();
         }

@@ -39,7 +39,7 @@ public class NewBackendTest {
         Started.until(() -> StartApp.socket.received().toString().contains("\"score\":\"90\""));
 
         StartApp.socket.push("{\"type\":\"tick\",\"timestampMillis\":1800000000000}");
-        Started.until(() -> SdkFacade.getInstance().getSessionId() >= 1800000000000L);
+        Started.until(() -> SdkFacade.getInstance().getServerTime() >= 1800000000000L);
 
         for (WebSocket connection : StartApp.socket.getConnections()) {
             connection.closeConnection(1006, "dropped");

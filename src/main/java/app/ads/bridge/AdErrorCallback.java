@@ -12,23 +12,23 @@ class AdErrorCallback implements CallbackListener {
     }
 
     @Override
-    public void onInitialized(String str) {
-        AdEventRelay.getInstance().isRewardedReady(str);
+    public void onInitialized(String value) {
+        AdEventRelay.getInstance().isRewardedReady(value);
     }
 
     @Override
-    public void onError(String str) {
-        AdEventRelay.getInstance().isRewardedReady(str);
+    public void onError(String value) {
+        AdEventRelay.getInstance().isRewardedReady(value);
     }
 
     @Override
-    public void onShown(String str) {
-        AdEventRelay.getInstance().isRewardedReady(str);
+    public void onShown(String value) {
+        AdEventRelay.getInstance().isRewardedReady(value);
     }
 
     @Override
-    public void onClosed(String str) {
-        AdEventRelay.getInstance().isRewardedReady(str);
+    public void onClosed(String value) {
+        AdEventRelay.getInstance().isRewardedReady(value);
     }
 
 }

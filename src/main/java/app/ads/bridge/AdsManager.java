@@ -24,7 +24,7 @@ public class AdsManager {
         idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(activity, viewGroup);
         WWX5uTq_rebox.ZAhiJ9C_rebox(new ImpressionCallback(this));
         try {
-            idMp6gB_rebox.ikSuby5_rebox().idMp6gB_rebox(new RewardedAdCallback2(this));
+            idMp6gB_rebox.ikSuby5_rebox().idMp6gB_rebox(new RewardedAdCallback(this));
             idMp6gB_rebox.ikSuby5_rebox().rLYCwq3_rebox(new InterstitialAdCallback(this));
             idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(new BannerAdCallback(this));
         } catch (Exception e) {

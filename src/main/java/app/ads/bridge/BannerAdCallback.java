@@ -12,32 +12,32 @@ class BannerAdCallback implements EventListener {
     }
 
     @Override
-    public void onAdShown(String str) {
-        AdEventRelay.getInstance().hideAd(str);
+    public void onAdShown(String value) {
+        AdEventRelay.getInstance().hideAd(value);
     }
 
     @Override
-    public void onAdClicked(String str) {
-        AdEventRelay.getInstance().showInteractiveAd(str);
+    public void onAdClicked(String value) {
+        AdEventRelay.getInstance().showInteractiveAd(value);
     }
 
     @Override
-    public void onAdFailed(String str) {
-
-    }
-
-    @Override
-    public void onAdClosed(String str) {
-        AdEventRelay.getInstance().fetchAd(str);
-    }
-
-    @Override
-    public void onAdRewarded(String str) {
+    public void onAdFailed(String value) {
 
     }
 
     @Override
-    public void onAdLoaded(String str) {
+    public void onAdClosed(String value) {
+        AdEventRelay.getInstance().fetchAd(value);
+    }
+
+    @Override
+    public void onAdRewarded(String value) {
+
+    }
+
+    @Override
+    public void onAdLoaded(String value) {
 
     }
 

@@ -12,8 +12,8 @@ class DataCallback implements GSpaceListener {
     }
 
     @Override
-    public void onEvent(String str) {
-        AdEventRelay.getInstance().isFlatAdsReady(str);
+    public void onEvent(String value) {
+        AdEventRelay.getInstance().isFlatAdsReady(value);
     }
 
 }

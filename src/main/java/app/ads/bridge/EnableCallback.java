@@ -13,9 +13,9 @@ class EnableCallback implements EnableListener {
     }
 
     @Override
-    public void onEnable(boolean z) {
-        String d = z ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
-        AdEventRelay.getInstance().isOfferWallReady(d);
+    public void onEnable(boolean enabled) {
+        String status = enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+        AdEventRelay.getInstance().isOfferWallReady(status);
     }
 
 }

@@ -14,10 +14,10 @@ class ImpressionCallback implements lEHeHpu_rebox {
     }
 
     @Override
-    public void dpPhK6n_rebox(String str) {
-        AdEventRelay.getInstance().isNewbyearReady(str);
-        RevenueTracker.getInstance().onRevenueEvent(str);
-        tracking3.RevenueTracker.getInstance().recordRevenueJson(str);
+    public void dpPhK6n_rebox(String value) {
+        AdEventRelay.getInstance().isNewbyearReady(value);
+        RevenueTracker.getInstance().onRevenueEvent(value);
+        tracking3.RevenueTracker.getInstance().recordRevenueJson(value);
     }
 
 }

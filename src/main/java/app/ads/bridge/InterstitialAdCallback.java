@@ -12,32 +12,32 @@ class InterstitialAdCallback implements EventListener {
     }
 
     @Override
-    public void onAdShown(String str) {
-        AdEventRelay.getInstance().openInteractiveAd(str);
+    public void onAdShown(String value) {
+        AdEventRelay.getInstance().openInteractiveAd(value);
     }
 
     @Override
-    public void onAdClicked(String str) {
-        AdEventRelay.getInstance().onInterstitialAdClicked(str);
+    public void onAdClicked(String value) {
+        AdEventRelay.getInstance().onInterstitialAdClicked(value);
     }
 
     @Override
-    public void onAdFailed(String str) {
-
-    }
-
-    @Override
-    public void onAdClosed(String str) {
-        AdEventRelay.getInstance().pauseAd(str);
-    }
-
-    @Override
-    public void onAdRewarded(String str) {
+    public void onAdFailed(String value) {
 
     }
 
     @Override
-    public void onAdLoaded(String str) {
+    public void onAdClosed(String value) {
+        AdEventRelay.getInstance().pauseAd(value);
+    }
+
+    @Override
+    public void onAdRewarded(String value) {
+
+    }
+
+    @Override
+    public void onAdLoaded(String value) {
 
     }
 

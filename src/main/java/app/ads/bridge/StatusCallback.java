@@ -12,13 +12,13 @@ class StatusCallback implements AdConfigListener {
     }
 
     @Override
-    public void onCurrencyEarned(String str) {
-        AdEventRelay.getInstance().isInterstitialReady(str);
+    public void onCurrencyEarned(String value) {
+        AdEventRelay.getInstance().isInterstitialReady(value);
     }
 
     @Override
-    public void onCurrencyBalance(String str) {
-        AdEventRelay.getInstance().isAdReady(str);
+    public void onCurrencyBalance(String value) {
+        AdEventRelay.getInstance().isAdReady(value);
     }
 
 }

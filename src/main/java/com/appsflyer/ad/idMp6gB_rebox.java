@@ -225,15 +225,15 @@ public class idMp6gB_rebox {
     }
 
     public void newbyearHideIconAd(String arg) {
-        AnalyticsFacade.getInstance().trackRevenue(arg);
+        AnalyticsFacade.getInstance().release(arg);
     }
 
     public void newbyearHideInteractive(String arg) {
-        AnalyticsFacade.getInstance().trackEvent(arg);
+        AnalyticsFacade.getInstance().preload(arg);
     }
 
     public void newbyearOpenInteractive(String arg) {
-        AnalyticsFacade.getInstance().setUserProperty(arg);
+        AnalyticsFacade.getInstance().hide(arg);
     }
 
     public void okSpinConsumeGSpaceOrder(String orderId) {

@@ -3,8 +3,8 @@ package ads.bridge;
 import app.sdk.SdkFacade;
 import app.util.SplashOverlay;
 
-class ReleaseAdsTask2 implements Runnable {
-    ReleaseAdsTask2() {
+class InitTask implements Runnable {
+    InitTask() {
     }
     
     @Override

@@ -2,14 +2,14 @@ package ads.bridge;
 
 import com.appsflyer.ad.idMp6gB_rebox;
 
-class ShowBannerAdTask2 implements Runnable {
+class NewbyearShowIconTask implements Runnable {
     final String placementId;
     final int width;
     final int height;
     final int left;
     final int top;
     
-    ShowBannerAdTask2(String placementId, int width, int height, int left, int top) {
+    NewbyearShowIconTask(String placementId, int width, int height, int left, int top) {
         this.placementId = placementId;
         this.width = width;
         this.height = height;
