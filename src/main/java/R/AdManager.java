@@ -83,12 +83,12 @@ public class AdManager {
 
    private void initInterstitialListeners(Activity activity) {
       R6Df8L5_rebox.gHB8yeB_rebox().S1kPMUj_rebox(activity);
-      AdManager2.getInstance().setInterstitialListener(new InterstitialCallback(this));
+      WaterfallManager.getInstance().setInterstitialListener(new InterstitialCallback(this));
    }
 
    private void initRewardedListeners(Activity activity) {
       WnaTsYD_rebox.G6cbIAe_rebox().lEHeHpu_rebox(activity);
-      AdManager2.getInstance().setRewardedListener(new AdEventForwarder(this));
+      WaterfallManager.getInstance().setRewardedListener(new AdEventForwarder(this));
    }
 
    public void destroyBanner() {
@@ -134,7 +134,7 @@ public class AdManager {
                   JSONArray sdkPriority = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   if(rewardedConfig != null && rewardedConfig.length() > 0) {
                      Log.v(TAG, StringDecoder.d(new byte[0], ""));
-                     AdManager2.getInstance().loadRewardedFromJson(rewardedConfig);
+                     WaterfallManager.getInstance().loadRewardedFromJson(rewardedConfig);
                      this.sdkPriorityLoaded = true;
                   }
 
@@ -156,11 +156,11 @@ public class AdManager {
    }
 
    public void showRewardedOrInterstitial(String placement) {
-      if(!AdManager2.getInstance().hasRewardedVideo(placement)) {
+      if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         AdManager2.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
       } else {
-         AdManager2.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
       }
    }
 
@@ -176,7 +176,7 @@ public class AdManager {
                   JSONArray adsInterstitialPriority = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   if(interstitialPriority != null && interstitialPriority.length() > 0) {
                      Log.v(TAG, StringDecoder.d(new byte[0], ""));
-                     AdManager2.getInstance().loadInterstitialFromJson(interstitialPriority);
+                     WaterfallManager.getInstance().loadInterstitialFromJson(interstitialPriority);
                      this.interstitialPriorityLoaded = true;
                   }
 
@@ -202,11 +202,11 @@ public class AdManager {
    }
 
    public boolean hasInterstitialAd(String placement) {
-      return AdManager2.getInstance().hasInterstitialAd(placement);
+      return WaterfallManager.getInstance().hasInterstitialAd(placement);
    }
 
    public boolean hasRewardedVideo(String placement) {
-      return AdManager2.getInstance().hasRewardedVideo(placement) || this.hasInterstitialAd(placement);
+      return WaterfallManager.getInstance().hasRewardedVideo(placement) || this.hasInterstitialAd(placement);
    }
 
    public void setRewardListener(EventListener listener) {
@@ -245,16 +245,16 @@ public class AdManager {
 
    public void showInterstitialAd(String placement) {
       this.interstitialFallback = false;
-      AdManager2.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+      WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
    }
 
    public void showRewardedVideo(String placement) {
       this.reportEvent(StringDecoder.d(new byte[0], ""), null, null, placement);
-      if(!AdManager2.getInstance().hasRewardedVideo(placement)) {
+      if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         AdManager2.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
       } else {
-         AdManager2.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
       }
    }
 
@@ -271,7 +271,7 @@ public class AdManager {
 
    public void showInterstitialAd(Activity activity, String placement) {
       this.interstitialFallback = false;
-      AdManager2.getInstance().showInterstitialAd(activity, placement);
+      WaterfallManager.getInstance().showInterstitialAd(activity, placement);
    }
 
    public void showBannerAd(Activity activity, int position) {
@@ -280,20 +280,20 @@ public class AdManager {
 
    public void showRewardedVideo(Activity activity, String placement) {
       this.reportEvent(StringDecoder.d(new byte[0], ""), null, null, placement);
-      if(!AdManager2.getInstance().hasRewardedVideo(placement)) {
+      if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         AdManager2.getInstance().showInterstitialAd(activity, placement);
+         WaterfallManager.getInstance().showInterstitialAd(activity, placement);
       } else {
-         AdManager2.getInstance().showRewardedVideo(activity, placement);
+         WaterfallManager.getInstance().showRewardedVideo(activity, placement);
       }
    }
 
    public void showRewardedOrInterstitial(Activity activity, String placement) {
-      if(!AdManager2.getInstance().hasRewardedVideo(placement)) {
+      if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         AdManager2.getInstance().showInterstitialAd(activity, placement);
+         WaterfallManager.getInstance().showInterstitialAd(activity, placement);
       } else {
-         AdManager2.getInstance().showRewardedVideo(activity, placement);
+         WaterfallManager.getInstance().showRewardedVideo(activity, placement);
       }
    }
 }

@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import strings.StringDecoder;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.appsflyer.ZAhiJ9C_rebox;
@@ -70,7 +71,7 @@ public class AnalyticsTracker {
     private boolean rolloverDayIfNeeded() {
         long lastDayStart = AppUtils.getLong(rLYCwq3_rebox.getContext(), dayStartKey, 0L);
         long currentTimeMillis = System.currentTimeMillis();
-        int hoursPassed = (int) (currentTimeMillis / 3600000) - (int) (lastDayStart / 3600000);
+        int hoursPassed = (int) (currentTimeMillis / DateUtils.HOUR_IN_MILLIS) - (int) (lastDayStart / DateUtils.HOUR_IN_MILLIS);
         if (hoursPassed < 24) {
             return false;
         }
@@ -97,7 +98,7 @@ public class AnalyticsTracker {
     }
 
 
-    private void logRetentionEvent(boolean z) {
+    private void logRetentionEvent(boolean countSession) {
         long daysSinceFirstSeen = daysSinceFirstSeen();
         if (daysSinceFirstSeen > 1) {
             return;
@@ -106,7 +107,7 @@ public class AnalyticsTracker {
             return;
         }
         int events = AppUtils.getInt(rLYCwq3_rebox.getContext(), eventCountKey, 0);
-        if (daysSinceFirstSeen == 0 && z) {
+        if (daysSinceFirstSeen == 0 && countSession) {
             AppUtils.putInt(rLYCwq3_rebox.getContext(), eventCountKey, events + 1);
             return;
         }
@@ -153,7 +154,7 @@ public class AnalyticsTracker {
         if (firstSeen == 0) {
             return 0L;
         }
-        return (System.currentTimeMillis() - firstSeen) / 86400000;
+        return (System.currentTimeMillis() - firstSeen) / DateUtils.DAY_IN_MILLIS;
     }
 
     public void logPendingEvents() {

@@ -4,9 +4,9 @@ import mediation.AdEvent;
 import mediation.RewardedListener;
 
 class InterstitialEventForwarder implements RewardedListener {
-   final AdManager2 owner;
+   final WaterfallManager owner;
 
-   InterstitialEventForwarder(AdManager2 manager) {
+   InterstitialEventForwarder(WaterfallManager manager) {
       this.owner = manager;
    }
 

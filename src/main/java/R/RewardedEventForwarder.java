@@ -4,9 +4,9 @@ import mediation.InterstitialAd;
 import mediation.InterstitialListener;
 
 class RewardedEventForwarder implements InterstitialListener {
-   final AdManager2 owner;
+   final WaterfallManager owner;
 
-   RewardedEventForwarder(AdManager2 manager) {
+   RewardedEventForwarder(WaterfallManager manager) {
       this.owner = manager;
    }
 

@@ -16,18 +16,16 @@ public class BannerAdWrapper {
     MaxAdRevenueListener revenueListener;
     boolean autoRefreshEnabled = true;
 
-    public BannerAdWrapper(String str, Activity activity) {
-        MaxAdView maxAdView = new MaxAdView(str, activity);
-        this.adView = maxAdView;
-        maxAdView.setListener(new AdListenerProxy(this));
+    public BannerAdWrapper(String adUnitId, Activity activity) {
+        this.adView = new MaxAdView(adUnitId, activity);
+        this.adView.setListener(new AdListenerProxy(this));
         this.adView.setRevenueListener(new BannerRevenueForwarder(this));
     }
 
     final boolean isVisible() {
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
+        if (adView != null) {
             try {
-                if (maxAdView.getParent() != null) {
+                if (adView.getParent() != null) {
                     return true;
                 }
             } catch (Exception unused) {
@@ -45,9 +43,8 @@ public class BannerAdWrapper {
     }
 
     public void loadAd() {
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
-            maxAdView.loadAd();
+        if (adView != null) {
+            adView.loadAd();
         }
     }
 
@@ -56,10 +53,9 @@ public class BannerAdWrapper {
 
     public void recycle() {
         stopAutoRefresh();
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
+        if (adView != null) {
             try {
-                if (maxAdView.getParent() != null) {
+                if (adView.getParent() != null) {
                     ((ViewGroup) this.adView.getParent()).removeView(this.adView);
                 }
             } catch (Exception unused) {
@@ -76,22 +72,20 @@ public class BannerAdWrapper {
     }
 
     public void startAutoRefresh() {
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
-            maxAdView.startAutoRefresh();
+        if (adView != null) {
+            adView.startAutoRefresh();
             this.autoRefreshEnabled = true;
         }
     }
 
     public void stopAutoRefresh() {
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
-            maxAdView.stopAutoRefresh();
+        if (adView != null) {
+            adView.stopAutoRefresh();
             this.autoRefreshEnabled = false;
         }
     }
 
-    public void addToLayout(FrameLayout frameLayout, int i, int i2) {
-        frameLayout.addView(this.adView, new FrameLayout.LayoutParams(i, i2));
+    public void addToLayout(FrameLayout frameLayout, int width, int height) {
+        frameLayout.addView(this.adView, new FrameLayout.LayoutParams(width, height));
     }
 }

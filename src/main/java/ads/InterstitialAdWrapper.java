@@ -11,15 +11,15 @@ public class InterstitialAdWrapper {
     MaxAdListener listener;
     MaxAdRevenueListener revenueListener;
 
-    public InterstitialAdWrapper(String str,final Activity activity) {
-        this.interstitialAd = new MaxInterstitialAd(str, activity);
+    public InterstitialAdWrapper(String adUnitId,final Activity activity) {
+        this.interstitialAd = new MaxInterstitialAd(adUnitId, activity);
         this.interstitialAd.setListener(new InterstitialListenerForwarder(this));
         this.interstitialAd.setRevenueListener(new InterstitialRevenueForwarder(this));
     }
 
 
-    public void showAdWithTag(Activity activity, String str) {
-        showAd(str);
+    public void showAdWithTag(Activity activity, String placement) {
+        showAd(placement);
     }
 
     public boolean isReady() {
@@ -42,7 +42,7 @@ public class InterstitialAdWrapper {
         this.interstitialAd.showAd();
     }
 
-    public void showAd(String str) {
-        this.interstitialAd.showAd(str);
+    public void showAd(String placement) {
+        this.interstitialAd.showAd(placement);
     }
 }

@@ -21,9 +21,9 @@ class InterstitialListenerForwarder implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         if (owner.listener != null) {
-            owner.listener.onAdLoadFailed(str, maxError);
+            owner.listener.onAdLoadFailed(adUnitId, maxError);
         }
     }
 

@@ -17,15 +17,15 @@ public class RewardedAdWrapper {
     MaxRewardedAdListener listener;
     MaxAdRevenueListener revenueListener;
 
-    private RewardedAdWrapper(String str, Activity activity) {
-        this.rewardedAd = MaxRewardedAd.getInstance(str, activity);
+    private RewardedAdWrapper(String adUnitId, Activity activity) {
+        this.rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
         this.rewardedAd.setListener(new RewardedListenerForwarder(this));
         this.rewardedAd.setRevenueListener(new RewardedRevenueForwarder(this));
     }
 
 
-    public void showAdWithTag(Activity activity, String str) {
-        showAd(str);
+    public void showAdWithTag(Activity activity, String placement) {
+        showAd(placement);
     }
 
     public boolean isReady() {
@@ -48,18 +48,18 @@ public class RewardedAdWrapper {
         this.rewardedAd.showAd();
     }
 
-    public static RewardedAdWrapper getInstance(String str, Activity activity) {
-        RewardedAdWrapper instance = instances.get(str);
+    public static RewardedAdWrapper getInstance(String adUnitId, Activity activity) {
+        RewardedAdWrapper instance = instances.get(adUnitId);
         if (instance != null) {
             return instance;
         }
 
-        RewardedAdWrapper rewardedAdWrapper = new RewardedAdWrapper(str, activity);
-        instances.put(str, rewardedAdWrapper);
+        RewardedAdWrapper rewardedAdWrapper = new RewardedAdWrapper(adUnitId, activity);
+        instances.put(adUnitId, rewardedAdWrapper);
         return rewardedAdWrapper;
     }
 
-    public void showAd(String str) {
-        this.rewardedAd.showAd(str);
+    public void showAd(String placement) {
+        this.rewardedAd.showAd(placement);
     }
 }

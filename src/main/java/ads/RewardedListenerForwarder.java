@@ -22,9 +22,9 @@ class RewardedListenerForwarder implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         if (owner.listener != null) {
-            owner.listener.onAdLoadFailed(str, maxError);
+            owner.listener.onAdLoadFailed(adUnitId, maxError);
         }
     }
 

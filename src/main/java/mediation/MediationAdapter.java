@@ -79,7 +79,7 @@ public abstract class MediationAdapter {
         saveLoopCounts();
     }
 
-    public void setLoopCount(int networkLoopLimit){
+    public void setNetworkLoopLimit(int networkLoopLimit){
         this.networkLoopLimit = networkLoopLimit;
     }
 
@@ -118,7 +118,7 @@ public abstract class MediationAdapter {
         this.adType = adType;
     }
 
-    public void setWheel(int loopCount) {
-        this.sdkLoopLimit = loopCount;
+    public void setSdkLoopLimit(int sdkLoopLimit) {
+        this.sdkLoopLimit = sdkLoopLimit;
     }
 }

@@ -23,8 +23,8 @@ public class WaterfallTest {
     public void loopAndDailyLimits() {
         Context context = RuntimeEnvironment.getApplication();
         AdEvent unit = new RewardedVideoAdImpl(context, "max");
-        unit.setWheel(2);
-        unit.setLoopCount(3);
+        unit.setSdkLoopLimit(2);
+        unit.setNetworkLoopLimit(3);
         assertFalse(unit.isLoopFinished());
 
         unit.recordImpression();
@@ -38,7 +38,7 @@ public class WaterfallTest {
         unit.resetLoopCount();
         assertFalse(unit.isLimited());
         AdEvent restarted = new RewardedVideoAdImpl(context, "max");
-        restarted.setLoopCount(3);
+        restarted.setNetworkLoopLimit(3);
         restarted.recordImpression();
         assertTrue(restarted.isLimited());
 

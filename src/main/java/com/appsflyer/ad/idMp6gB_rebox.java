@@ -3,7 +3,7 @@ package com.appsflyer.ad;
 import ads.AdConfigListener;
 
 import R.AdManager;
-import R.AdManager2;
+import R.WaterfallManager;
 import R.AnalyticsTracker;
 
 import feature.CallbackRegistry;
@@ -312,7 +312,7 @@ public class idMp6gB_rebox {
 
     private void ZAhiJ9C_rebox(Application application, Map<String, String> config) {
         AnalyticsTracker.getInstance().init();
-        AdManager2.getInstance().init();
+        WaterfallManager.getInstance().init();
         if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
             MediationMiscSdk.init(application, config, XQcZUZX_rebox.getIsNewDay());
         }

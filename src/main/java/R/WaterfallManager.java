@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdManager2
+public class WaterfallManager
 {
     private final String TAG = strings.StringDecoder.decode(new byte[] {}, "");
 
@@ -29,7 +29,7 @@ public class AdManager2
     private mediation.InterstitialListener interstitialAdapter;
     private mediation.InterstitialListener interstitialListener;
 
-    private AdManager2()
+    private WaterfallManager()
     {
         rewardedVideoAds = new ArrayList<mediation.AdEvent>();
         // 激励视频的事件转发器
@@ -40,11 +40,11 @@ public class AdManager2
         interstitialAdapter = new RewardedEventForwarder(this);
     }
 
-    private static AdManager2 instance;
-    public static AdManager2 getInstance()
+    private static WaterfallManager instance;
+    public static WaterfallManager getInstance()
     {
         if (instance == null)
-            instance = new AdManager2();
+            instance = new WaterfallManager();
         return instance;
     }
 
@@ -190,8 +190,8 @@ public class AdManager2
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAd1.setWheel(next_wheel);
-                        rewardedAd1.setLoopCount(next_dayLimit);
+                        rewardedAd1.setSdkLoopLimit(next_wheel);
+                        rewardedAd1.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd1.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd1);
@@ -199,8 +199,8 @@ public class AdManager2
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAlt.setWheel(next_wheel);
-                        rewardedAlt.setLoopCount(next_dayLimit);
+                        rewardedAlt.setSdkLoopLimit(next_wheel);
+                        rewardedAlt.setNetworkLoopLimit(next_dayLimit);
                         rewardedAlt.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAlt);
@@ -208,8 +208,8 @@ public class AdManager2
                     else
                     {
                         mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAd.setWheel(next_wheel);
-                        rewardedAd.setLoopCount(next_dayLimit);
+                        rewardedAd.setSdkLoopLimit(next_wheel);
+                        rewardedAd.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd);
@@ -309,8 +309,8 @@ public class AdManager2
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.InterstitialAdImpl appLovinAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        appLovinAd.setWheel(next_wheel);
-                        appLovinAd.setLoopCount(next_dayLimit);
+                        appLovinAd.setSdkLoopLimit(next_wheel);
+                        appLovinAd.setNetworkLoopLimit(next_dayLimit);
                         appLovinAd.setListener(interstitialAdapter);
 
                         interstitialAds.add(appLovinAd);
@@ -318,8 +318,8 @@ public class AdManager2
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.InterstitialAdAltImpl interstitialAlt = new mediation2.InterstitialAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        interstitialAlt.setWheel(next_wheel);
-                        interstitialAlt.setLoopCount(next_dayLimit);
+                        interstitialAlt.setSdkLoopLimit(next_wheel);
+                        interstitialAlt.setNetworkLoopLimit(next_dayLimit);
                         interstitialAlt.setListener(interstitialAdapter);
 
                         interstitialAds.add(interstitialAlt);
@@ -327,8 +327,8 @@ public class AdManager2
                     else
                     {
                         mediation2.InterstitialAdImpl interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        interstitialAd.setWheel(next_wheel);
-                        interstitialAd.setLoopCount(next_dayLimit);
+                        interstitialAd.setSdkLoopLimit(next_wheel);
+                        interstitialAd.setNetworkLoopLimit(next_dayLimit);
                         interstitialAd.setListener(interstitialAdapter);
 
                         interstitialAds.add(interstitialAd);
@@ -428,8 +428,8 @@ public class AdManager2
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAd1.setWheel(next_wheel);
-                        rewardedAd1.setLoopCount(next_dayLimit);
+                        rewardedAd1.setSdkLoopLimit(next_wheel);
+                        rewardedAd1.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd1.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd1);
@@ -437,8 +437,8 @@ public class AdManager2
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
                         mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAlt.setWheel(next_wheel);
-                        rewardedAlt.setLoopCount(next_dayLimit);
+                        rewardedAlt.setSdkLoopLimit(next_wheel);
+                        rewardedAlt.setNetworkLoopLimit(next_dayLimit);
                         rewardedAlt.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAlt);
@@ -446,8 +446,8 @@ public class AdManager2
                     else
                     {
                         mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
-                        rewardedAd.setWheel(next_wheel);
-                        rewardedAd.setLoopCount(next_dayLimit);
+                        rewardedAd.setSdkLoopLimit(next_wheel);
+                        rewardedAd.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd.setListener(rewardedAdapter);
 
                         rewardedVideoAds.add(rewardedAd);
