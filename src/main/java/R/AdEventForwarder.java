@@ -2,7 +2,7 @@ package R;
 
 import mediation.AdEvent;
 import mediation.RewardedListener;
-import com.appsflyer.ad.R6Df8L5_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
 import strings.StringDecoder;
 
 class AdEventForwarder implements RewardedListener {
@@ -40,6 +40,6 @@ class AdEventForwarder implements RewardedListener {
         if (this.owner.rewardListener != null) {
             this.owner.rewardListener.onAdClosed(adEvent.getAdUnitName());
         }
-        R6Df8L5_rebox.gHB8yeB_rebox().rH0DSLn_rebox();
+        InterstitialAdManager.getInstance().updateLastShowTime();
     }
 }

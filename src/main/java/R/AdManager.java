@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.ADccqRr_rebox;
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.ad.R6Df8L5_rebox;
-import com.appsflyer.ad.S1kPMUj_rebox;
-import com.appsflyer.ad.WnaTsYD_rebox;
+import com.appsflyer.DebugLog;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.BannerAdManager;
+import com.appsflyer.ad.RewardedAdManager;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.ad.rLYCwq3_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.ad.AppRuntime;
+import com.appsflyer.Switches;
 
 import java.util.Date;
 
@@ -82,17 +82,17 @@ public class AdManager {
    }
 
    private void initInterstitialListeners(Activity activity) {
-      R6Df8L5_rebox.gHB8yeB_rebox().S1kPMUj_rebox(activity);
+      InterstitialAdManager.getInstance().prepareAd(activity);
       WaterfallManager.getInstance().setInterstitialListener(new InterstitialCallback(this));
    }
 
    private void initRewardedListeners(Activity activity) {
-      WnaTsYD_rebox.G6cbIAe_rebox().lEHeHpu_rebox(activity);
+      RewardedAdManager.getInstance().prepareAd(activity);
       WaterfallManager.getInstance().setRewardedListener(new AdEventForwarder(this));
    }
 
    public void destroyBanner() {
-      S1kPMUj_rebox.B0nI4bk_rebox().EHbQPkU_rebox();
+      BannerAdManager.getInstance().reload();
    }
 
    public void reportCustomEvent(String placement) {
@@ -101,12 +101,12 @@ public class AdManager {
 
    public void applyIconConfig(String json) {
       Log.v(TAG, StringDecoder.d(new byte[0], ""));
-      ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[0], "") + json);
+      DebugLog.v(TAG, StringDecoder.d(new byte[0], "") + json);
       if(!TextUtils.isEmpty(json)) {
          if(!this.iconConfigLoaded) {
             try {
                JSONObject config = new JSONObject(json);
-               if(kQhKGJ8_rebox.WnaTsYD_rebox() && config.has(StringDecoder.d(new byte[0], ""))) {
+               if(Switches.isMiscSdkEnabled() && config.has(StringDecoder.d(new byte[0], ""))) {
                   JSONArray networks = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   if(networks != null && networks.length() > 0) {
                      Log.v(TAG, StringDecoder.d(new byte[0], ""));
@@ -124,12 +124,12 @@ public class AdManager {
 
    public void applySdkPriorityConfig(String json) {
       Log.v(TAG, StringDecoder.d(new byte[0], ""));
-      ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[0], "") + json);
+      DebugLog.v(TAG, StringDecoder.d(new byte[0], "") + json);
       if(!TextUtils.isEmpty(json)) {
          if(!this.sdkPriorityLoaded) {
             try {
                JSONObject config = new JSONObject(json);
-               if(kQhKGJ8_rebox.WnaTsYD_rebox() && config.has(StringDecoder.d(new byte[0], "")) && config.has(StringDecoder.d(new byte[0], ""))) {
+               if(Switches.isMiscSdkEnabled() && config.has(StringDecoder.d(new byte[0], "")) && config.has(StringDecoder.d(new byte[0], ""))) {
                   JSONArray rewardedConfig = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   JSONArray sdkPriority = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   if(rewardedConfig != null && rewardedConfig.length() > 0) {
@@ -158,20 +158,20 @@ public class AdManager {
    public void showRewardedOrInterstitial(String placement) {
       if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showInterstitialAd(AppRuntime.getActivity(), placement);
       } else {
-         WaterfallManager.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showRewardedVideo(AppRuntime.getActivity(), placement);
       }
    }
 
    public void applyInterstitialPriorityConfig(String json) {
       Log.v(TAG, StringDecoder.d(new byte[0], ""));
-      ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[0], "") + json);
+      DebugLog.v(TAG, StringDecoder.d(new byte[0], "") + json);
       if(!TextUtils.isEmpty(json)) {
          if(!this.interstitialPriorityLoaded) {
             try {
                JSONObject config = new JSONObject(json);
-               if(kQhKGJ8_rebox.WnaTsYD_rebox() && config.has(StringDecoder.d(new byte[0], "")) && config.has(StringDecoder.d(new byte[0], ""))) {
+               if(Switches.isMiscSdkEnabled() && config.has(StringDecoder.d(new byte[0], "")) && config.has(StringDecoder.d(new byte[0], ""))) {
                   JSONArray interstitialPriority = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   JSONArray adsInterstitialPriority = config.optJSONArray(StringDecoder.d(new byte[0], ""));
                   if(interstitialPriority != null && interstitialPriority.length() > 0) {
@@ -215,11 +215,11 @@ public class AdManager {
 
    public void applyIconMediationConfig(String json) {
       Log.v(TAG, StringDecoder.d(new byte[0], ""));
-      ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[0], "") + json);
+      DebugLog.v(TAG, StringDecoder.d(new byte[0], "") + json);
       if(!TextUtils.isEmpty(json)) {
          if(!this.iconMediationLoaded) {
             try {
-               if(kQhKGJ8_rebox.WnaTsYD_rebox()) {
+               if(Switches.isMiscSdkEnabled()) {
                   JSONArray config = new JSONArray(json);
                   if(config.length() > 0) {
                      Log.v(TAG, StringDecoder.d(new byte[0], ""));
@@ -240,30 +240,30 @@ public class AdManager {
    }
 
    public void showBannerAd(int position) {
-      S1kPMUj_rebox.B0nI4bk_rebox().ZAhiJ9C_rebox(rLYCwq3_rebox.UeubPZ3_rebox(), position);
+      BannerAdManager.getInstance().show(AppRuntime.getActivity(), position);
    }
 
    public void showInterstitialAd(String placement) {
       this.interstitialFallback = false;
-      WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+      WaterfallManager.getInstance().showInterstitialAd(AppRuntime.getActivity(), placement);
    }
 
    public void showRewardedVideo(String placement) {
       this.reportEvent(StringDecoder.d(new byte[0], ""), null, null, placement);
       if(!WaterfallManager.getInstance().hasRewardedVideo(placement)) {
          this.interstitialFallback = true;
-         WaterfallManager.getInstance().showInterstitialAd(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showInterstitialAd(AppRuntime.getActivity(), placement);
       } else {
-         WaterfallManager.getInstance().showRewardedVideo(rLYCwq3_rebox.UeubPZ3_rebox(), placement);
+         WaterfallManager.getInstance().showRewardedVideo(AppRuntime.getActivity(), placement);
       }
    }
 
    private void initBannerAd(Activity activity, ViewGroup container) {
-      S1kPMUj_rebox.B0nI4bk_rebox().ZAhiJ9C_rebox(new ForwardingAdListener(this)).ZAhiJ9C_rebox(activity, container);
+      BannerAdManager.getInstance().setListener(new ForwardingAdListener(this)).attach(activity, container);
    }
 
    public void loadBannerAd(Activity activity, ViewGroup container) {
-      WWX5uTq_rebox.rLYCwq3_rebox(activity);
+      MaxAdsController.start(activity);
       this.initRewardedListeners(activity);
       this.initInterstitialListeners(activity);
       this.initBannerAd(activity, container);
@@ -275,7 +275,7 @@ public class AdManager {
    }
 
    public void showBannerAd(Activity activity, int position) {
-      S1kPMUj_rebox.B0nI4bk_rebox().ZAhiJ9C_rebox(activity, position);
+      BannerAdManager.getInstance().show(activity, position);
    }
 
    public void showRewardedVideo(Activity activity, String placement) {

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.util.Log;
 
-import com.appsflyer.ZAhiJ9C_rebox;
-import com.appsflyer.ad.rLYCwq3_rebox;
+import com.appsflyer.AdjustWrapper;
+import com.appsflyer.ad.AppRuntime;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashSet;
@@ -69,7 +69,7 @@ public class AnalyticsTracker {
 
     // Advances the stored day start by whole days once at least 24 hours have passed.
     private boolean rolloverDayIfNeeded() {
-        long lastDayStart = AppUtils.getLong(rLYCwq3_rebox.getContext(), dayStartKey, 0L);
+        long lastDayStart = AppUtils.getLong(AppRuntime.getContext(), dayStartKey, 0L);
         long currentTimeMillis = System.currentTimeMillis();
         int hoursPassed = (int) (currentTimeMillis / DateUtils.HOUR_IN_MILLIS) - (int) (lastDayStart / DateUtils.HOUR_IN_MILLIS);
         if (hoursPassed < 24) {
@@ -79,13 +79,13 @@ public class AnalyticsTracker {
         if (lastDayStart == 0) {
             newDayStart = currentTimeMillis;
         }
-        AppUtils.putLong(rLYCwq3_rebox.getContext(), dayStartKey, newDayStart);
+        AppUtils.putLong(AppRuntime.getContext(), dayStartKey, newDayStart);
         return true;
     }
 
     private void prepare() {
-        if (AppUtils.getLong(rLYCwq3_rebox.getContext(), firstSeenKey, 0L) == 0) {
-            AppUtils.putLong(rLYCwq3_rebox.getContext(), firstSeenKey, System.currentTimeMillis());
+        if (AppUtils.getLong(AppRuntime.getContext(), firstSeenKey, 0L) == 0) {
+            AppUtils.putLong(AppRuntime.getContext(), firstSeenKey, System.currentTimeMillis());
         }
         if (this.milestones == null) {
             this.milestones = new HashSet();
@@ -106,15 +106,15 @@ public class AnalyticsTracker {
         if (firebaseAnalytics == null) {
             return;
         }
-        int events = AppUtils.getInt(rLYCwq3_rebox.getContext(), eventCountKey, 0);
+        int events = AppUtils.getInt(AppRuntime.getContext(), eventCountKey, 0);
         if (daysSinceFirstSeen == 0 && countSession) {
-            AppUtils.putInt(rLYCwq3_rebox.getContext(), eventCountKey, events + 1);
+            AppUtils.putInt(AppRuntime.getContext(), eventCountKey, events + 1);
             return;
         }
         if (events < 3) {
             return;
         }
-        if (daysSinceFirstSeen == 1 && !AppUtils.getBoolean(rLYCwq3_rebox.getContext(), milestoneSentKey, false)) {
+        if (daysSinceFirstSeen == 1 && !AppUtils.getBoolean(AppRuntime.getContext(), milestoneSentKey, false)) {
             int[] requiredMilestonesEvents = {3, 5, 8, 12, 15, 20, 25};
             for (int i = 0; i < requiredMilestonesEvents.length; i++) {
                 if (events >= requiredMilestonesEvents[i]) {
@@ -145,12 +145,12 @@ public class AnalyticsTracker {
                     firebaseAnalytics.logEvent(event, null);
                 }
             }
-            AppUtils.putBoolean(rLYCwq3_rebox.getContext(), milestoneSentKey, true);
+            AppUtils.putBoolean(AppRuntime.getContext(), milestoneSentKey, true);
         }
     }
 
     private long daysSinceFirstSeen() {
-        long firstSeen = AppUtils.getLong(rLYCwq3_rebox.getContext(), firstSeenKey, 0L);
+        long firstSeen = AppUtils.getLong(AppRuntime.getContext(), firstSeenKey, 0L);
         if (firstSeen == 0) {
             return 0L;
         }
@@ -166,29 +166,29 @@ public class AnalyticsTracker {
             Log.v(TAG, StringDecoder.d(new byte[] {}, ""));
             prepare();
             if (rolloverDayIfNeeded()) {
-                AppUtils.putInt(rLYCwq3_rebox.getContext(), sessionCountKey, 0);
+                AppUtils.putInt(AppRuntime.getContext(), sessionCountKey, 0);
             }
-            int sessionCount = AppUtils.getInt(rLYCwq3_rebox.getContext(), sessionCountKey, 0) + 1;
-            AppUtils.putInt(rLYCwq3_rebox.getContext(), sessionCountKey, sessionCount);
-            int totalCount = AppUtils.getInt(rLYCwq3_rebox.getContext(), totalCountKey, 0) + 1;
-            AppUtils.putInt(rLYCwq3_rebox.getContext(), totalCountKey, totalCount);
+            int sessionCount = AppUtils.getInt(AppRuntime.getContext(), sessionCountKey, 0) + 1;
+            AppUtils.putInt(AppRuntime.getContext(), sessionCountKey, sessionCount);
+            int totalCount = AppUtils.getInt(AppRuntime.getContext(), totalCountKey, 0) + 1;
+            AppUtils.putInt(AppRuntime.getContext(), totalCountKey, totalCount);
             if (sessionCount >= 5) {
-                ZAhiJ9C_rebox.rLYCwq3_rebox(StringDecoder.d(new byte[] {}, ""));
+                AdjustWrapper.trackEvent(StringDecoder.d(new byte[] {}, ""));
             }
             if (sessionCount >= 8) {
-                ZAhiJ9C_rebox.rLYCwq3_rebox(StringDecoder.d(new byte[] {}, ""));
+                AdjustWrapper.trackEvent(StringDecoder.d(new byte[] {}, ""));
             }
             if (totalCount >= 8) {
                 try {
-                    if (rLYCwq3_rebox.lc3U7hm_rebox() != null) {
-                        float ecpm = AppUtils.getFloat(rLYCwq3_rebox.getContext(), StringDecoder.d(new byte[] {}, ""), 0.0f);
+                    if (AppRuntime.getFacebookAppEvents() != null) {
+                        float ecpm = AppUtils.getFloat(AppRuntime.getContext(), StringDecoder.d(new byte[] {}, ""), 0.0f);
                         Bundle result = new Bundle();
                         result.putString(StringDecoder.d(new byte[] {}, ""), StringDecoder.d(new byte[] {}, ""));
                         result.putFloat(StringDecoder.d(new byte[] {}, ""), ecpm * 7.85f);
                         result.putString(StringDecoder.d(new byte[] {}, ""), Tracker.getIDFA());
                         result.putString(StringDecoder.d(new byte[] {}, ""), Tracker.getUid());
                         result.putLong(StringDecoder.d(new byte[] {}, ""), System.currentTimeMillis());
-                        rLYCwq3_rebox.lc3U7hm_rebox().c(StringDecoder.d(new byte[] {}, ""), result);
+                        AppRuntime.getFacebookAppEvents().c(StringDecoder.d(new byte[] {}, ""), result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -203,7 +203,7 @@ public class AnalyticsTracker {
 
     public void init() {
         if (firebaseAnalytics == null) {
-            firebaseAnalytics = FirebaseAnalytics.getInstance(rLYCwq3_rebox.getContext());
+            firebaseAnalytics = FirebaseAnalytics.getInstance(AppRuntime.getContext());
         }
     }
 }

@@ -1,8 +1,8 @@
 package R;
 
-import com.appsflyer.ad.ZAhiJ9C_rebox;
+import com.appsflyer.ad.AdEventListener;
 
-class ForwardingAdListener implements ZAhiJ9C_rebox {
+class ForwardingAdListener implements AdEventListener {
    final AdManager owner;
 
    ForwardingAdListener(AdManager manager) {
@@ -10,7 +10,7 @@ class ForwardingAdListener implements ZAhiJ9C_rebox {
    }
 
    @Override
-   public void R6Df8L5_rebox(String placement) {
+   public void onAdLoadFailed(String placement) {
       if(this.owner.eventListener != null) {
          this.owner.eventListener.onAdFailed(placement);
       }
@@ -18,7 +18,7 @@ class ForwardingAdListener implements ZAhiJ9C_rebox {
    }
 
    @Override
-   public void lEHeHpu_rebox(String placement) {
+   public void onAdDisplayed(String placement) {
       if(this.owner.eventListener != null) {
          this.owner.eventListener.onAdShown(placement);
       }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.R6Df8L5_rebox;
-import com.appsflyer.ad.WnaTsYD_rebox;
-import com.appsflyer.ad.rLYCwq3_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.RewardedAdManager;
+import com.appsflyer.ad.AppRuntime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class WaterfallManager
 
         if (!requestSent)
         {
-            R6Df8L5_rebox.gHB8yeB_rebox().showInterstitialAd( activity, channel);
+            InterstitialAdManager.getInstance().showInterstitialAd( activity, channel);
         }
     }
 
@@ -90,13 +90,13 @@ public class WaterfallManager
 
         if (! requestSent)
         {
-            WnaTsYD_rebox.G6cbIAe_rebox().showRewardedVideo(activity, channel);
+            RewardedAdManager.getInstance().showRewardedVideo(activity, channel);
         }
     }
 
     private boolean isNewDay()
     {
-        return rLYCwq3_rebox.getIsNewDay();
+        return AppRuntime.getIsNewDay();
     }
 
 
@@ -189,7 +189,7 @@ public class WaterfallManager
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( AppRuntime.getContext(), next_channel);
                         rewardedAd1.setSdkLoopLimit(next_wheel);
                         rewardedAd1.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd1.setListener(rewardedAdapter);
@@ -198,7 +198,7 @@ public class WaterfallManager
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(AppRuntime.getContext(), next_channel);
                         rewardedAlt.setSdkLoopLimit(next_wheel);
                         rewardedAlt.setNetworkLoopLimit(next_dayLimit);
                         rewardedAlt.setListener(rewardedAdapter);
@@ -207,7 +207,7 @@ public class WaterfallManager
                     }
                     else
                     {
-                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), next_channel);
                         rewardedAd.setSdkLoopLimit(next_wheel);
                         rewardedAd.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd.setListener(rewardedAdapter);
@@ -221,7 +221,7 @@ public class WaterfallManager
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 rewardedAd.setListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
@@ -231,7 +231,7 @@ public class WaterfallManager
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             rewardedAd.setListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
@@ -308,7 +308,7 @@ public class WaterfallManager
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.InterstitialAdImpl appLovinAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdImpl appLovinAd = new mediation2.InterstitialAdImpl(AppRuntime.getContext(), next_channel);
                         appLovinAd.setSdkLoopLimit(next_wheel);
                         appLovinAd.setNetworkLoopLimit(next_dayLimit);
                         appLovinAd.setListener(interstitialAdapter);
@@ -317,7 +317,7 @@ public class WaterfallManager
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.InterstitialAdAltImpl interstitialAlt = new mediation2.InterstitialAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdAltImpl interstitialAlt = new mediation2.InterstitialAdAltImpl(AppRuntime.getContext(), next_channel);
                         interstitialAlt.setSdkLoopLimit(next_wheel);
                         interstitialAlt.setNetworkLoopLimit(next_dayLimit);
                         interstitialAlt.setListener(interstitialAdapter);
@@ -326,7 +326,7 @@ public class WaterfallManager
                     }
                     else
                     {
-                        mediation2.InterstitialAdImpl interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.InterstitialAdImpl interstitialAd = new mediation2.InterstitialAdImpl(AppRuntime.getContext(), next_channel);
                         interstitialAd.setSdkLoopLimit(next_wheel);
                         interstitialAd.setNetworkLoopLimit(next_dayLimit);
                         interstitialAd.setListener(interstitialAdapter);
@@ -339,7 +339,7 @@ public class WaterfallManager
             {
                 interstitialAds.clear();
                 // fall back to the default ad
-                mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 interstitialAd.setListener(interstitialAdapter);
 
                 interstitialAds.add(interstitialAd);
@@ -351,7 +351,7 @@ public class WaterfallManager
         {
             interstitialAds.clear();
             // fall back to the default ad
-            mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             interstitialAd.setListener(interstitialAdapter);
 
             interstitialAds.add(interstitialAd);
@@ -427,7 +427,7 @@ public class WaterfallManager
 
                     if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd1 = new mediation2.RewardedVideoAdImpl( AppRuntime.getContext(), next_channel);
                         rewardedAd1.setSdkLoopLimit(next_wheel);
                         rewardedAd1.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd1.setListener(rewardedAdapter);
@@ -436,7 +436,7 @@ public class WaterfallManager
                     }
                     else if (TextUtils.equals(next_channel, strings.StringDecoder.decode(new byte[] {}, "")))
                     {
-                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdAltImpl rewardedAlt = new mediation2.RewardedVideoAdAltImpl(AppRuntime.getContext(), next_channel);
                         rewardedAlt.setSdkLoopLimit(next_wheel);
                         rewardedAlt.setNetworkLoopLimit(next_dayLimit);
                         rewardedAlt.setListener(rewardedAdapter);
@@ -445,7 +445,7 @@ public class WaterfallManager
                     }
                     else
                     {
-                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), next_channel);
+                        mediation2.RewardedVideoAdImpl rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), next_channel);
                         rewardedAd.setSdkLoopLimit(next_wheel);
                         rewardedAd.setNetworkLoopLimit(next_dayLimit);
                         rewardedAd.setListener(rewardedAdapter);
@@ -459,7 +459,7 @@ public class WaterfallManager
                 rewardedVideoAds.clear();
 
                 // fall back to the default ad
-                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+                mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
                 rewardedAd.setListener(rewardedAdapter);
 
                 rewardedVideoAds.add(rewardedAd);
@@ -469,7 +469,7 @@ public class WaterfallManager
         {
             rewardedVideoAds.clear();
             // fall back to the default ad
-            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+            mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
             rewardedAd.setListener(rewardedAdapter);
 
             rewardedVideoAds.add(rewardedAd);
@@ -503,7 +503,7 @@ public class WaterfallManager
         }
         else
         {
-            result = R6Df8L5_rebox.gHB8yeB_rebox().hasInterstitialAd( channel );
+            result = InterstitialAdManager.getInstance().hasInterstitialAd( channel );
         }
 
         return result;
@@ -526,7 +526,7 @@ public class WaterfallManager
         }
         else
         {
-            result = WnaTsYD_rebox.G6cbIAe_rebox().hasRewardedVideo( channel );
+            result = RewardedAdManager.getInstance().hasRewardedVideo( channel );
         }
 
         return result;
@@ -546,12 +546,12 @@ public class WaterfallManager
     public void init()
     {
         rewardedVideoAds.clear();
-        mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+        mediation.AdEvent rewardedAd = new mediation2.RewardedVideoAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
         rewardedAd.setListener(rewardedAdapter);
         rewardedVideoAds.add(rewardedAd);
 
         interstitialAds.clear();
-        mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(rLYCwq3_rebox.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
+        mediation.InterstitialAd interstitialAd = new mediation2.InterstitialAdImpl(AppRuntime.getContext(), strings.StringDecoder.decode(new byte[] {}, ""));
         interstitialAd.setListener(interstitialAdapter);
         interstitialAds.add(interstitialAd);
     }
@@ -642,7 +642,7 @@ public class WaterfallManager
         }
         else
         {
-            R6Df8L5_rebox.gHB8yeB_rebox().showInterstitialAd(activity, channel);
+            InterstitialAdManager.getInstance().showInterstitialAd(activity, channel);
         }
     }
 
@@ -731,7 +731,7 @@ public class WaterfallManager
         }
         else
         {
-            WnaTsYD_rebox.G6cbIAe_rebox().showRewardedVideo(activity, channel);
+            RewardedAdManager.getInstance().showRewardedVideo(activity, channel);
         }
     }
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.AdjustWrapper;
 
 import org.json.JSONObject;
 
@@ -26,12 +26,12 @@ public class AdEventReporter {
         logTrace(event, format);
         String name = format + StringDecoder.decode(new byte[]{}, "") + event;
         try {
-            ZAhiJ9C_rebox.rLYCwq3_rebox(name);
+            AdjustWrapper.trackEvent(name);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            UeubPZ3_rebox.ZAhiJ9C_rebox(XQcZUZX_rebox.getContext(), name, network);
+            EventAnalytics.trackEvent(AppStateHolder.getContext(), name, network);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,7 +344,7 @@ public class AdEventReporter {
                 params.put(StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId());
                 params.put(StringDecoder.decode(new byte[]{}, ""), maxAd.getRevenue());
                 params.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                WWX5uTq_rebox.S1kPMUj_rebox(params.toString());
+                MaxAdsController.onImpression(params.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

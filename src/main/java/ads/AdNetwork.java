@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 /**
  * An offer-wall network: it connects, shows its placement, and shows a loading indicator on the
@@ -17,7 +17,7 @@ public abstract class AdNetwork {
     public abstract void showPlacement();
 
     public void showLoading() {
-        Activity activity = XQcZUZX_rebox.UeubPZ3_rebox();
+        Activity activity = AppStateHolder.getCurrentActivity();
         if (activity != null) {
             loading = ProgressDialog.show(activity, null, null, true);
         }

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The JSON name of a field, read by the app's Gson (com.appsflyer.bDeUA9S_rebox); an empty name
+ * The JSON name of a field, read by the app's Gson (com.appsflyer.GsonHolder); an empty name
  * leaves the field's own name.
  */
 @Retention(RetentionPolicy.RUNTIME)

@@ -3,7 +3,7 @@ package mediation2;
 import android.app.Activity;
 import android.content.Context;
 
-import com.appsflyer.ad.R6Df8L5_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
 
 import mediation.InterstitialAd;
 import strings.StringDecoder;
@@ -12,17 +12,17 @@ public class InterstitialAdImpl extends InterstitialAd {
     public InterstitialAdImpl(Context context, String adUnitName) {
         super(context, adUnitName);
         setNetwork(StringDecoder.d(new byte[]{}, ""));
-        R6Df8L5_rebox.gHB8yeB_rebox().rLYCwq3_rebox(new InterstitialAdListener(InterstitialAdImpl.this));
+        InterstitialAdManager.getInstance().setListener(new InterstitialAdListener(InterstitialAdImpl.this));
     }
 
     @Override
     public boolean isInterstitialReady() {
-        return R6Df8L5_rebox.gHB8yeB_rebox().hasInterstitialAd("");
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(Activity context, String adUnitName) {
         setAdUnitName(adUnitName);
-        R6Df8L5_rebox.gHB8yeB_rebox().showInterstitialAd(context, adUnitName);
+        InterstitialAdManager.getInstance().showInterstitialAd(context, adUnitName);
     }
 }

@@ -1,8 +1,8 @@
 package mediation2;
 
-import com.appsflyer.ad.ZAhiJ9C_rebox;
+import com.appsflyer.ad.AdEventListener;
 
-class InterstitialAdListener implements ZAhiJ9C_rebox {
+class InterstitialAdListener implements AdEventListener {
 
     final InterstitialAdImpl adapter;
 
@@ -16,7 +16,7 @@ class InterstitialAdListener implements ZAhiJ9C_rebox {
     }
 
     @Override
-    public void lEHeHpu_rebox(String adUnit) {
+    public void onAdDisplayed(String adUnit) {
         adapter.recordImpression();
         if (adapter.getListener() != null) {
             adapter.getListener().onAdShown(adapter);
@@ -43,7 +43,7 @@ class InterstitialAdListener implements ZAhiJ9C_rebox {
     }
 
     @Override
-    public void R6Df8L5_rebox(String adLink) {
+    public void onAdLoadFailed(String adLink) {
         // not use
     }
 }

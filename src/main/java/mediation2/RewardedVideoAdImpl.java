@@ -3,7 +3,7 @@ package mediation2;
 import android.app.Activity;
 import android.content.Context;
 
-import com.appsflyer.ad.WnaTsYD_rebox;
+import com.appsflyer.ad.RewardedAdManager;
 
 import mediation.AdEvent;
 import strings.StringDecoder;
@@ -12,17 +12,17 @@ public class RewardedVideoAdImpl extends AdEvent {
     public RewardedVideoAdImpl(Context context, String adUnitName) {
         super(context, adUnitName);
         setNetwork(StringDecoder.d(new byte[]{}, ""));
-        WnaTsYD_rebox.G6cbIAe_rebox().idMp6gB_rebox(new RewardedVideoListener(RewardedVideoAdImpl.this));
+        RewardedAdManager.getInstance().setListener(new RewardedVideoListener(RewardedVideoAdImpl.this));
     }
 
     @Override
     public boolean isRewardedReady() {
-        return WnaTsYD_rebox.G6cbIAe_rebox().hasRewardedVideo("");
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
     public void showAd(Activity context, String adUnitName) {
         setAdUnitName(adUnitName);
-        WnaTsYD_rebox.G6cbIAe_rebox().showRewardedVideo(context, adUnitName);
+        RewardedAdManager.getInstance().showRewardedVideo(context, adUnitName);
     }
 }

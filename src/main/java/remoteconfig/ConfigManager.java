@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import app.api.model.DetailResponse;
 import app.api.model.ResourceResponse;
@@ -23,7 +23,7 @@ public class ConfigManager {
      * config, the user's info and the ads setting.
      */
     public void apply(String json) {
-        DetailResponse response = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, DetailResponse.class);
+        DetailResponse response = GsonHolder.getGson().fromJson(json, DetailResponse.class);
         RemoteConfigManager.getInstance().parseAndSaveConfig(json);
         RemoteConfigManager.getInstance().onConfigReceived(response);
         if (response.data != null) {

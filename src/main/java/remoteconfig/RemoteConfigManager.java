@@ -3,10 +3,10 @@ package remoteconfig;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.ZAhiJ9C_rebox;
-import com.appsflyer.ad.idMp6gB_rebox;
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.AdjustWrapper;
+import com.appsflyer.ad.AdFacade;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,9 +27,9 @@ public class RemoteConfigManager {
     private String configJson;
 
     private DetailResponse.Update loadCachedAuth() {
-        String json = app.util.AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        String json = app.util.AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            DetailResponse.Update update = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, DetailResponse.Update.class);
+            DetailResponse.Update update = GsonHolder.getGson().fromJson(json, DetailResponse.Update.class);
             if (update != null && !TextUtils.isEmpty(update.fromVersion) && !TextUtils.isEmpty(update.encodedData)) {
                 return update;
             }
@@ -39,9 +39,9 @@ public class RemoteConfigManager {
     }
 
     private PluginResponse.Envelope loadCachedConfig() {
-        String json = app.util.AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        String json = app.util.AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            PluginResponse.Envelope envelope = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, PluginResponse.Envelope.class);
+            PluginResponse.Envelope envelope = GsonHolder.getGson().fromJson(json, PluginResponse.Envelope.class);
             if (envelope != null && envelope.manifest != null) {
                 return envelope;
             }
@@ -102,17 +102,17 @@ public class RemoteConfigManager {
             String decoded = app.util.AppUtils.decompressFromBase64(this.cachedAuth.encodedData);
             if (!TextUtils.isEmpty(decoded)) {
                 this.configJson = decoded;
-                if (app.util.DeviceInfo.isDebuggable(XQcZUZX_rebox.getContext())) {
+                if (app.util.DeviceInfo.isDebuggable(AppStateHolder.getContext())) {
                     Log.v(TAG, this.configJson);
                 }
-                idMp6gB_rebox.ikSuby5_rebox().XQcZUZX_rebox(this.configJson);
+                AdFacade.getInstance().updateHouseAds(this.configJson);
             }
         }
 
         String message;
         this.getConfigResponse();
         if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.flags != null && !this.configResponse.manifest.flags.isEmpty()) {
-            settings.AppConfig.getInstance().saveUserId(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.flags));
+            settings.AppConfig.getInstance().saveUserId(GsonHolder.getGson().toJson(this.configResponse.manifest.flags));
         } else {
             message = StringDecoder.decode(new byte[]{}, "");
             Log.v(TAG, message);
@@ -130,7 +130,7 @@ public class RemoteConfigManager {
                 }
 
                 if (!valueMap.isEmpty()) {
-                    ZAhiJ9C_rebox.ZAhiJ9C_rebox(valueMap);
+                    AdjustWrapper.setEventTokens(valueMap);
                 }
             } catch (Exception ignored) {
                 // malformed entries are skipped silently
@@ -138,21 +138,21 @@ public class RemoteConfigManager {
         }
 
         if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.hotSegments != null && !this.configResponse.manifest.hotSegments.isEmpty()) {
-            idMp6gB_rebox.ikSuby5_rebox().WnaTsYD_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.hotSegments));
+            AdFacade.getInstance().applySdkPriorityConfig(GsonHolder.getGson().toJson(this.configResponse.manifest.hotSegments));
         } else {
             message = StringDecoder.decode(new byte[]{}, "");
             Log.v(TAG, message);
         }
 
         if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.ranges != null && !this.configResponse.manifest.ranges.isEmpty()) {
-            idMp6gB_rebox.ikSuby5_rebox().TJwoUbU_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.ranges));
+            AdFacade.getInstance().applyIconConfig(GsonHolder.getGson().toJson(this.configResponse.manifest.ranges));
         } else {
             message = StringDecoder.decode(new byte[]{}, "");
             Log.v(TAG, message);
         }
 
         if (this.configResponse != null && this.configResponse.manifest != null && this.configResponse.manifest.topSegments != null && !this.configResponse.manifest.topSegments.isEmpty()) {
-            idMp6gB_rebox.ikSuby5_rebox().bbTzkPk_rebox(bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.configResponse.manifest.topSegments));
+            AdFacade.getInstance().applyInterstitialPriorityConfig(GsonHolder.getGson().toJson(this.configResponse.manifest.topSegments));
         } else {
             message = StringDecoder.decode(new byte[]{}, "");
             Log.v(TAG, message);
@@ -263,7 +263,7 @@ public class RemoteConfigManager {
                         merged.put(StringDecoder.decode(new byte[]{}, ""), value);
                         String mergedJson = merged.toString();
                         if (!TextUtils.isEmpty(mergedJson)) {
-                            app.util.AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), mergedJson, true);
+                            app.util.AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), mergedJson, true);
                         }
                     }
                 }
@@ -279,7 +279,7 @@ public class RemoteConfigManager {
                         if (!TextUtils.isEmpty(sectionValue)) {
                             String sectionJson = section.toString();
                             if (!TextUtils.isEmpty(sectionJson)) {
-                                app.util.AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), sectionJson, true);
+                                app.util.AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), sectionJson, true);
                             }
                         }
                     }

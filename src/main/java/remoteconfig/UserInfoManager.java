@@ -4,8 +4,8 @@ import app.util.AppUtils;
 
 import android.text.TextUtils;
 
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.GsonHolder;
 
 import app.api.model.DetailResponse;
 
@@ -23,7 +23,7 @@ public class UserInfoManager {
     public String getSavedId() {
         return this.userInfo != null
                 ? this.userInfo.iconUrl
-                : AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+                : AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public DetailResponse.DetailData getUserInfo() {
@@ -32,14 +32,14 @@ public class UserInfoManager {
 
     public String getUserInfoJson() {
         return this.userInfo != null && this.userInfo.extras != null
-                ? bDeUA9S_rebox.WWX5uTq_rebox().toJson(this.userInfo.extras)
+                ? GsonHolder.getGson().toJson(this.userInfo.extras)
                 : StringDecoder.decode(new byte[]{}, "");
     }
 
     public void setUserInfo(DetailResponse.DetailData info) {
         this.userInfo = info;
-        if (TextUtils.isEmpty(AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
-            AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), info.iconUrl);
+        if (TextUtils.isEmpty(AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+            AppUtils.putString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), info.iconUrl);
         }
 
     }

@@ -9,9 +9,9 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.LHVZtKf_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.ServerUrls;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.Switches;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class AppConfig {
      */
     private void loadStoredConfig() {
         try {
-            final String storedConfig = AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            final String storedConfig = AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(storedConfig)) {
                 return;
             }
@@ -184,7 +184,7 @@ public class AppConfig {
      * Checks if valid stored config exists.
      */
     private boolean hasValidStoredConfig() {
-        final String storedWrapper = AppUtils.getString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        final String storedWrapper = AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(storedWrapper)) {
             return false;
         }
@@ -197,7 +197,7 @@ public class AppConfig {
     }
 
     private boolean isDebug() {
-        final Context ctx = XQcZUZX_rebox.getContext();
+        final Context ctx = AppStateHolder.getContext();
         final int flags = ctx.getApplicationInfo().flags;
         return (flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
@@ -208,7 +208,7 @@ public class AppConfig {
 
     public void init() {
         this.loadStoredConfig();
-        this.values.setUrls(LHVZtKf_rebox.HuAbWvx_rebox);
+        this.values.setUrls(ServerUrls.urls);
         this.values.setFourthValue(StringDecoder.decode(new byte[]{}, ""));
         this.values.setFifthValue(StringDecoder.decode(new byte[]{}, ""));
         Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -218,9 +218,9 @@ public class AppConfig {
         this.values.setValueMap(this.parseConfigMap(StringDecoder.decode(new byte[]{}, "")));
         if (this.values.getValueMap() == null) {
             // the built-in ad config is hidden: the setting game.ad_config gives it
-            this.values.setValueMap(this.parseConfigMap(AppUtils.getMetaDataString(XQcZUZX_rebox.getContext(), "game.ad_config")));
+            this.values.setValueMap(this.parseConfigMap(AppUtils.getMetaDataString(AppStateHolder.getContext(), "game.ad_config")));
         }
-        if (kQhKGJ8_rebox.g8BDSMO_rebox() && this.hasValidStoredConfig()) {
+        if (Switches.isStoredConfigEnabled() && this.hasValidStoredConfig()) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             final String appPackageName = this.cachedValues.get(this.appPackageNameKey);
             if (!TextUtils.isEmpty(appPackageName)) {
@@ -257,7 +257,7 @@ public class AppConfig {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+        AppUtils.putString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
     }
 
     public String getSecondValue() {
@@ -265,7 +265,7 @@ public class AppConfig {
     }
 
     public void saveRawValue(String rawValue) {
-        AppUtils.putString(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
+        AppUtils.putString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
     }
 
     public String[] getUrls() {

@@ -21,9 +21,9 @@ import attribution.session.SocketConnection;
 import state.AppStateHolder;
 import tracking.PomeloManager;
 
-import com.appsflyer.ZAhiJ9C_rebox;
-import com.appsflyer.ad.idMp6gB_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.AdjustWrapper;
+import com.appsflyer.ad.AdFacade;
+import com.appsflyer.Switches;
 
 import settings.AppConfig;
 
@@ -42,10 +42,10 @@ public class SdkInitializer {
     public void init(Application application) {
         AppConfig.getInstance().init();
         SdkFacade.getInstance().initAnalytics(application);
-        ZAhiJ9C_rebox.init(application, AppUtils.getMetaDataString(application, "game.adjust_token"));
-        idMp6gB_rebox.ikSuby5_rebox().init(application);
+        AdjustWrapper.init(application, AppUtils.getMetaDataString(application, "game.adjust_token"));
+        AdFacade.getInstance().init(application);
         AdsManager.getInstance().init(application);
-        if (kQhKGJ8_rebox.lEHeHpu_rebox()) {
+        if (Switches.isNewBackendEnabled()) {
             ReconnectManager.getInstance().init();
             SocketConnection.getInstance().init();
             MetricsBackend.getInstance().init();

@@ -3,8 +3,6 @@ package state;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.XQcZUZX_rebox;
-
 import app.analytics2.Tracker;
 import app.analytics2.UserInfo;
 import app.tapjoy.callback.ReadyCallback;
@@ -61,8 +59,8 @@ public class AppStateHolder implements EventListener, EventResultListener, Ready
         Login login = new Login();
         login.uid = UserInfo.getUid();
         login.deviceId = Tracker.getIDFA();
-        login.packageName = XQcZUZX_rebox.getContext().getPackageName();
-        login.versionCode = DeviceInfo.getVersionCode(XQcZUZX_rebox.getContext());
+        login.packageName = com.appsflyer.AppStateHolder.getContext().getPackageName();
+        login.versionCode = DeviceInfo.getVersionCode(com.appsflyer.AppStateHolder.getContext());
         EventTracker.getInstance().sendEvent(LOGIN_ROUTE, login, this, false);
     }
 

@@ -1,6 +1,6 @@
 package tracking;
 
-import com.appsflyer.UeubPZ3_rebox;
+import com.appsflyer.EventAnalytics;
 
 import app.tapjoy.callback.ReadyCallback;
 import strings.StringDecoder;
@@ -18,7 +18,7 @@ class ErrorReporter implements ReadyCallback {
 
 		try {
 
-			UeubPZ3_rebox.reportError(StringDecoder.decode(new byte[]{},""));
+			EventAnalytics.reportError(StringDecoder.decode(new byte[]{},""));
 
 		} catch (Exception e) {
 			// Failures while reporting are ignored.

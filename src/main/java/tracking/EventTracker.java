@@ -2,7 +2,7 @@ package tracking;
 
 import android.util.Log;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import callback.ResponseCallback;
 import client.EventResultListener;
@@ -96,6 +96,6 @@ public class EventTracker implements EventListener {
 			return false;
 		}
 
-		return PomeloManager.getInstance().getClient().request(eventName, bDeUA9S_rebox.WWX5uTq_rebox().toJson(data), new EventListenerCallback(this, eventName, delegateCallback));
+		return PomeloManager.getInstance().getClient().request(eventName, GsonHolder.getGson().toJson(data), new EventListenerCallback(this, eventName, delegateCallback));
 	}
 }

@@ -1,6 +1,6 @@
 package tracking2;
 
-import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.AdjustWrapper;
 
 import strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public class LaunchCounter {
         launchCount++;
         // Only the first call triggers the notification
         if (launchCount == 1) {
-            ZAhiJ9C_rebox.rLYCwq3_rebox(StringDecoder.decode(new byte[]{}, ""));
+            AdjustWrapper.trackEvent(StringDecoder.decode(new byte[]{}, ""));
         }
     }
 }

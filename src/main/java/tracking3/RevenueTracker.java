@@ -6,9 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.ad.rLYCwq3_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.ad.AppRuntime;
+import com.appsflyer.Switches;
 import com.facebook.B_2;
 import com.facebook.Z_2;
 
@@ -31,7 +31,7 @@ public class RevenueTracker {
   private static String reportedBucket2 = "";
 
   private int hoursSinceInstall() {
-    long installTime = AppUtils.getLong(XQcZUZX_rebox.getContext(), installTimeKey, 0);
+    long installTime = AppUtils.getLong(AppStateHolder.getContext(), installTimeKey, 0);
     long nowTime = System.currentTimeMillis();
     int nowHour = (int)(nowTime / 3600000);
     int installHour = (int)(installTime / 3600000);
@@ -40,7 +40,7 @@ public class RevenueTracker {
 
     if (newInstall) {
       Log.v(TAG, strings.StringDecoder.d(new byte[]{}, ""));
-      AppUtils.putLong(XQcZUZX_rebox.getContext(), installTimeKey, nowTime);
+      AppUtils.putLong(AppStateHolder.getContext(), installTimeKey, nowTime);
     }
 
     return (nowHour - installHour);
@@ -64,71 +64,71 @@ public class RevenueTracker {
 
     sendEvent(strings.StringDecoder.d(new byte[]{}, ""), newRevenue);
 
-    int backlinkedDays = AppUtils.getInt(rLYCwq3_rebox.getContext(), strings.StringDecoder.d(new byte[]{}, ""), 0);
+    int backlinkedDays = AppUtils.getInt(AppRuntime.getContext(), strings.StringDecoder.d(new byte[]{}, ""), 0);
     if (backlinkedDays <= 8) {
-      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), totalRevenueKey, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), totalRevenueKey, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(AppStateHolder.getContext(), totalRevenueKey, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), totalRevenueKey, previousSum + newRevenue);
     }
 
     if (hoursSinceInstall() < 24) {
-      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket0Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket0Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket1Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket2Key, previousSum + newRevenue);
     }
     else if (hoursSinceInstall() < 48) {
-      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket1Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket1Key, previousSum + newRevenue);
 
-      previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket2Key, previousSum + newRevenue);
 
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket0, false)) {
 
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else if (hoursSinceInstall() < 72) {
-      float previousSum = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-      AppUtils.putFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, previousSum + newRevenue);
+      float previousSum = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket2Key, 0.0f);
+      AppUtils.putFloat(AppStateHolder.getContext(), revenueBucket2Key, previousSum + newRevenue);
 
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket0, false)) {
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket1, false)) {
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket1, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
     else {
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, false)) {
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket0, false)) {
 
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket0Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket0, true);
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket0Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket0, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, false)) {
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket1, false)) {
 
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket1Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket1, true);
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket1Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket1, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
 
-      if (!AppUtils.getBoolean(XQcZUZX_rebox.getContext(), reportedBucket2, false)) {
+      if (!AppUtils.getBoolean(AppStateHolder.getContext(), reportedBucket2, false)) {
 
-        float sumToSend = AppUtils.getFloat(XQcZUZX_rebox.getContext(), revenueBucket2Key, 0.0f);
-        AppUtils.putBoolean(XQcZUZX_rebox.getContext(), reportedBucket2, true);
+        float sumToSend = AppUtils.getFloat(AppStateHolder.getContext(), revenueBucket2Key, 0.0f);
+        AppUtils.putBoolean(AppStateHolder.getContext(), reportedBucket2, true);
         sendEvent(strings.StringDecoder.d(new byte[]{}, ""), sumToSend);
       }
     }
@@ -151,7 +151,7 @@ public class RevenueTracker {
       eventData.putInt(strings.StringDecoder.d(new byte[]{}, ""), 1);
     }
 
-    rLYCwq3_rebox.lc3U7hm_rebox().a(eventName, eventValue * 7.85F, eventData);
+    AppRuntime.getFacebookAppEvents().a(eventName, eventValue * 7.85F, eventData);
   }
 
   private RevenueTracker() {
@@ -169,10 +169,10 @@ public class RevenueTracker {
 
     try {
 
-      if (!kQhKGJ8_rebox.bDeUA9S_rebox()) return;
+      if (!Switches.isFacebookRevenueEnabled()) return;
 
 
-    if (rLYCwq3_rebox.lc3U7hm_rebox() == null) {
+    if (AppRuntime.getFacebookAppEvents() == null) {
       Log.d(TAG, strings.StringDecoder.d(new byte[]{}, ""));
       return;
     }
@@ -191,7 +191,7 @@ public class RevenueTracker {
   }
 
   public void init() {
-    this.debugMode = (0 != (XQcZUZX_rebox.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+    this.debugMode = (0 != (AppStateHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
     if (this.debugMode) {
       Log.d(TAG, strings.StringDecoder.d(new byte[]{}, ""));

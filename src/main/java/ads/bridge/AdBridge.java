@@ -1,8 +1,8 @@
 package ads.bridge;
 
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.ProductPrice;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ public interface AdBridge {
 
     boolean isAdReady(String adType);
 
-    boolean isAdListReady(List<TJwoUbU_rebox> readyStates);
+    boolean isAdListReady(List<PurchaseRecord> readyStates);
 
     void destroyAd(String adType);
 
     void destroyAllAds();
 
-    boolean isOfferListReady(List<bbTzkPk_rebox> offerConfigs);
+    boolean isOfferListReady(List<ProductPrice> offerConfigs);
 
     void fetchAd(String adType);
 
-    boolean hasPendingOffers(List<bbTzkPk_rebox> offerConfigs);
+    boolean hasPendingOffers(List<ProductPrice> offerConfigs);
 
     void loadAd(String adType);
 
@@ -62,7 +62,7 @@ public interface AdBridge {
 
     void pauseAd(String adType);
 
-    boolean hasPendingRewards(List<WnaTsYD_rebox> rewardClaims);
+    boolean hasPendingRewards(List<PurchaseInfo> rewardClaims);
 
     boolean isSpinReady(String adType);
 }

@@ -2,10 +2,10 @@ package ads.bridge;
 
 import strings.StringDecoder;
 
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.bDeUA9S_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ProductPrice;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public abstract class AdCallbackBase implements AdBridge {
 
     protected abstract boolean sendEvent(String event, String data);
 
-    @Override public boolean isAdListReady(List<TJwoUbU_rebox> ads) {
-        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(ads));
+    @Override public boolean isAdListReady(List<PurchaseRecord> ads) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), GsonHolder.getGson().toJson(ads));
     }
 
     @Override public void destroyAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public void destroyAllAds() { sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "")); }
 
-    @Override public boolean isOfferListReady(List<bbTzkPk_rebox> offers) {
-        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(offers));
+    @Override public boolean isOfferListReady(List<ProductPrice> offers) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), GsonHolder.getGson().toJson(offers));
     }
 
     @Override public void fetchAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), ""); }
@@ -47,12 +47,12 @@ public abstract class AdCallbackBase implements AdBridge {
     @Override public void onRewardedVideoAdClosed(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean setMuted(boolean muted) { return sendEvent(StringDecoder.decode(new byte[0], ""), ""+muted); }
     @Override public void pauseAd(String id) { sendEvent(StringDecoder.decode(new byte[0], ""), id); }
-    @Override public boolean hasPendingRewards(List<WnaTsYD_rebox> rewards) {
-        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(rewards));
+    @Override public boolean hasPendingRewards(List<PurchaseInfo> rewards) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), GsonHolder.getGson().toJson(rewards));
     }
     @Override public boolean isSpinReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
     @Override public boolean isAdReady(String id) { return sendEvent(StringDecoder.decode(new byte[0], ""), id); }
-    @Override public boolean hasPendingOffers(List<bbTzkPk_rebox> offers) {
-        return sendEvent(StringDecoder.decode(new byte[0], ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(offers));
+    @Override public boolean hasPendingOffers(List<ProductPrice> offers) {
+        return sendEvent(StringDecoder.decode(new byte[0], ""), GsonHolder.getGson().toJson(offers));
     }
 }

@@ -3,9 +3,9 @@ package ads.bridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.ProductPrice;
 
 import app.analytics2.Tracker;
 import app.sdk.SdkFacade;
@@ -28,10 +28,10 @@ public class AdEventRelay implements AdBridge {
     public static class PendingState {
         String userId;
         boolean ready;
-        List<bbTzkPk_rebox> adList = null;
-        List<WnaTsYD_rebox> resultList = null;
-        List<bbTzkPk_rebox> itemList = null;
-        List<TJwoUbU_rebox> campaignList = null;
+        List<ProductPrice> adList = null;
+        List<PurchaseInfo> resultList = null;
+        List<ProductPrice> itemList = null;
+        List<PurchaseRecord> campaignList = null;
         String key = null;
         String message = null;
         String tag = null;
@@ -45,7 +45,7 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public boolean isAdListReady(List<TJwoUbU_rebox> campaigns) {
+    public boolean isAdListReady(List<PurchaseRecord> campaigns) {
         if(!delegate.isAdListReady(campaigns)) {
             pending.campaignList = campaigns;
             return false;
@@ -114,7 +114,7 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public boolean isOfferListReady(List<bbTzkPk_rebox> ads) {
+    public boolean isOfferListReady(List<ProductPrice> ads) {
         if(!delegate.isOfferListReady(ads)) {
             pending.itemList = ads;
             return false;
@@ -264,7 +264,7 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public boolean hasPendingRewards(List<WnaTsYD_rebox> AgentCheck) {
+    public boolean hasPendingRewards(List<PurchaseInfo> AgentCheck) {
         if(!delegate.hasPendingRewards(AgentCheck)) {
             pending.resultList = AgentCheck;
             return false;
@@ -281,7 +281,7 @@ public class AdEventRelay implements AdBridge {
     }
 
     @Override
-    public boolean hasPendingOffers(List<bbTzkPk_rebox> adOffer) {
+    public boolean hasPendingOffers(List<ProductPrice> adOffer) {
         if(!delegate.hasPendingOffers(adOffer)) {
             pending.adList = adOffer;
             return false;

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class AdFlyHideIconTask implements Runnable {
     final String placementId;
@@ -11,6 +11,6 @@ class AdFlyHideIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().adFlyHideIconAd(placementId);
+        AdFacade.getInstance().adFlyHideIconAd(placementId);
     }
 }

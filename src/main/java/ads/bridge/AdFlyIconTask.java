@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class AdFlyIconTask implements Runnable {
      final Activity activity;
@@ -24,6 +24,6 @@ class AdFlyIconTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().adFlyShowIconAd(this.activity, this.placementId, this.width, this.height, this.left, this.top, this.enabled);
+        AdFacade.getInstance().adFlyShowIconAd(this.activity, this.placementId, this.width, this.height, this.left, this.top, this.enabled);
     }
 }

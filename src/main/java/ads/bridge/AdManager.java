@@ -14,8 +14,8 @@ import app.sdk.SdkFacade;
 import app.util.SplashOverlay;
 import app.ads.bridge.AdsManager;
 
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.Switches;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class AdManager {
@@ -39,7 +39,7 @@ public class AdManager {
 	}
 
 	public void init(Activity activity, AdBridge listener, ViewGroup viewGroup) {
-		XQcZUZX_rebox.ZAhiJ9C_rebox(activity);
+		AppStateHolder.setCurrentActivity(activity);
 		AdEventRelay.getInstance().setDelegate(listener);
 		this.activity = activity;
 		initialized = true;
@@ -59,24 +59,24 @@ public class AdManager {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         SdkFacade.getInstance().onActivityDestroyed(activity);
-        if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+        if (Switches.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-		XQcZUZX_rebox.EG5qijO_rebox = false;
+		AppStateHolder.isEnabled = false;
         SdkFacade.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent intent) {
-        if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+        if (Switches.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, intent);
         }
     }
 
 	public void onActivityResumed(@NonNull Activity activity) {
-		XQcZUZX_rebox.EG5qijO_rebox = true;
+		AppStateHolder.isEnabled = true;
 		Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + activity.getClass().getSimpleName());
 
 		// show the overlay only on the first resume
@@ -91,13 +91,13 @@ public class AdManager {
 		}
 
         SdkFacade.getInstance().onActivityResumed(activity);
-		if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+		if (Switches.isNetOptEnabled()) {
 			NetOptCtrl.getInstance().onActivityResumed(activity);
 		}
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+        if (Switches.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }

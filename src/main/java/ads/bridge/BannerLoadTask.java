@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class BannerLoadTask implements Runnable {
 
@@ -15,6 +15,6 @@ class BannerLoadTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(this.activity, this.placementId);
+        AdFacade.getInstance().showRewardedOrInterstitial(this.activity, this.placementId);
     }
 }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class BannerTask implements Runnable {
     final int position;
@@ -10,6 +10,6 @@ class BannerTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().showBannerAd(this.position);
+        AdFacade.getInstance().showBannerAd(this.position);
     }
 }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class CashCatShowIconTask implements Runnable {
     final String placementId;
@@ -19,6 +19,6 @@ class CashCatShowIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().cashCatShowIconAd(placementId, width, height, left, top);
+        AdFacade.getInstance().cashCatShowIconAd(placementId, width, height, left, top);
     }
 }

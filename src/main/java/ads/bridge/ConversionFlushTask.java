@@ -2,10 +2,10 @@ package ads.bridge;
 
 import app.util.VibrationUtils;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 class ConversionFlushTask implements Runnable {
     public void run() {
-        VibrationUtils.cancelVibration(XQcZUZX_rebox.getContext());
+        VibrationUtils.cancelVibration(AppStateHolder.getContext());
     }
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import app.util.VibrationUtils;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 class ConversionNamedTask implements Runnable {
     final String name;
@@ -14,6 +14,6 @@ class ConversionNamedTask implements Runnable {
     }
 
     public void run() {
-        VibrationUtils.vibratePattern(XQcZUZX_rebox.getContext(), this.name, this.value);
+        VibrationUtils.vibratePattern(AppStateHolder.getContext(), this.name, this.value);
     }
 }

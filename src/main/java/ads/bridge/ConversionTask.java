@@ -2,7 +2,7 @@ package ads.bridge;
 
 import app.util.VibrationUtils;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 class ConversionTask implements Runnable {
     final int first;
@@ -14,6 +14,6 @@ class ConversionTask implements Runnable {
     }
 
     public void run() {
-        VibrationUtils.vibrate(XQcZUZX_rebox.getContext(), this.first, this.second);
+        VibrationUtils.vibrate(AppStateHolder.getContext(), this.first, this.second);
     }
 }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class FlatAdsShowIconTask implements Runnable {
     final String placementId;
@@ -19,6 +19,6 @@ class FlatAdsShowIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().flatAdsShowIconAd(placementId, width, height, left, top);
+        AdFacade.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
     }
 }

@@ -7,7 +7,7 @@ import strings.StringDecoder;
 import app.sdk.SdkFacade;
 import app.util.AppUtils;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ class InterstitialShowTask implements Runnable {
             if (now - R.AdManager.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
                 Log.v(AdShowHelper.TAG, StringDecoder.decode(new byte[0], ""));
             } else {
-                idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.activity, this.placementId);
+                AdFacade.getInstance().showInterstitialAd(this.activity, this.placementId);
             }
         }
 

@@ -6,7 +6,7 @@ import strings.StringDecoder;
 import app.sdk.SdkFacade;
 import app.util.AppUtils;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ class InterstitialTask implements Runnable {
             if (now - R.AdManager.getInstance().getLastShownTime() < SdkFacade.getInstance().getFloatConfig() * 1000.0F) {
                 Log.v(JsBridge.TAG, StringDecoder.decode(new byte[0], ""));
             } else {
-                idMp6gB_rebox.ikSuby5_rebox().showInterstitialAd(this.placementId);
+                AdFacade.getInstance().showInterstitialAd(this.placementId);
             }
         }
 

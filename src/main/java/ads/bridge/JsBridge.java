@@ -3,12 +3,12 @@ package ads.bridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.ZAhiJ9C_rebox;
-import com.appsflyer.ad.idMp6gB_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.AdjustWrapper;
+import com.appsflyer.ad.AdFacade;
+import com.appsflyer.Switches;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import app.analytics2.Tracker;
@@ -41,7 +41,7 @@ public class JsBridge {
 	public static void init(String placementID) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		AdManager.getInstance().paused = true;
-		XQcZUZX_rebox.getHandler().postDelayed(new InitTask(), 10);
+		AppStateHolder.getHandler().postDelayed(new InitTask(), 10);
 	}
 
 	public static void init(String publisherId, int placementType, String placementID) {
@@ -136,16 +136,16 @@ public class JsBridge {
 	public static void showRewardedVideoAd(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		XQcZUZX_rebox.getHandler().post(new ShowRewardedVideoTask(placementID));
+		AppStateHolder.getHandler().post(new ShowRewardedVideoTask(placementID));
 	}
 
 	public static boolean showRewardedAdImmediate(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		idMp6gB_rebox.ikSuby5_rebox().LHVZtKf_rebox(placementID);
+		AdFacade.getInstance().reportCustomEvent(placementID);
 		
-		if(idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementID)){
-			XQcZUZX_rebox.getHandler().post(new LogEventRetryTask(placementID));
+		if(AdFacade.getInstance().hasRewardedVideo(placementID)){
+			AppStateHolder.getHandler().post(new LogEventRetryTask(placementID));
 			
 			return true;
 		}else{
@@ -156,77 +156,77 @@ public class JsBridge {
 	public static void loadAndCheckRewardedVideo(Object callback, String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		idMp6gB_rebox.ikSuby5_rebox().LHVZtKf_rebox(placementID);
+		AdFacade.getInstance().reportCustomEvent(placementID);
 
-		boolean hasRewardedVideo = idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementID);
+		boolean hasRewardedVideo = AdFacade.getInstance().hasRewardedVideo(placementID);
 
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), hasRewardedVideo);
 		
 		if(hasRewardedVideo){
-			XQcZUZX_rebox.getHandler().post(new LogEventTask(placementID));
+			AppStateHolder.getHandler().post(new LogEventTask(placementID));
 		}
 	}
 	
 	public static void forwardCallback(String msg, String value, Object callback){
-		WWX5uTq_rebox.ZAhiJ9C_rebox(msg, value,callback);
+		MaxAdsController.callBackToJs(msg, value,callback);
 	}
 	
 	public static boolean hasInterstitialAd(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return idMp6gB_rebox.ikSuby5_rebox().hasInterstitialAd(placementID);
+		return AdFacade.getInstance().hasInterstitialAd(placementID);
 	}
 
 	public static boolean hasRewardedVideoAd(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		return idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementID);
+		return AdFacade.getInstance().hasRewardedVideo(placementID);
 	}
 
 
 	public static void showBannerAd(int posType) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		XQcZUZX_rebox.getHandler().post(new BannerTask(posType));
+		AppStateHolder.getHandler().post(new BannerTask(posType));
 	}
 	
 	public static void showInterstitialAd(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new InterstitialTask(placementID));
+		AppStateHolder.getHandler().post(new InterstitialTask(placementID));
 	}
 	
 	public static void vibrateOneShot(int milliscond, int amplitude){
 		
-		XQcZUZX_rebox.getHandler().post(new ConversionTask(milliscond,amplitude));
+		AppStateHolder.getHandler().post(new ConversionTask(milliscond,amplitude));
 	}
 	
 	public static void vibrateWaveform(String placementID,int isOC){
 		
-		XQcZUZX_rebox.getHandler().post(new ConversionNamedTask(placementID,isOC));
+		AppStateHolder.getHandler().post(new ConversionNamedTask(placementID,isOC));
 	}
 	
 	public static void vibrateCancel(){
 		
-		XQcZUZX_rebox.getHandler().post(new ConversionFlushTask());
+		AppStateHolder.getHandler().post(new ConversionFlushTask());
 	}
 
 	public static void dismissBannerAd() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new ReleaseAdsTask());
+		AppStateHolder.getHandler().post(new ReleaseAdsTask());
 	}
 	
 	public static void openWebPage(String url){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
 		
-		XQcZUZX_rebox.getHandler().post(new OpenUrlTask(url));
+		AppStateHolder.getHandler().post(new OpenUrlTask(url));
 	}
 
 	public static void reportError(String stackTrace){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		UeubPZ3_rebox.reportError(stackTrace);
+		EventAnalytics.reportError(stackTrace);
 	}
 	
 	public static void gameLog(String msg){
@@ -236,67 +236,67 @@ public class JsBridge {
 	public static void flatAdsShowIconAd(String strKey, int left, int top, int width, int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new FlatAdsShowIconTask(strKey, left,top,width, height));
+		AppStateHolder.getHandler().post(new FlatAdsShowIconTask(strKey, left,top,width, height));
 	}
 	
 	public static void flatAdsHideIconAd(String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new FlatAdsHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new FlatAdsHideIconTask(strKey));
 	}
 	
 	public static void adFlyShowIconAd(String strKey, int left, int top, int width, int height, boolean align){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new ShowIconAdTask(strKey,left,top,width, height,align));
+		AppStateHolder.getHandler().post(new ShowIconAdTask(strKey,left,top,width, height,align));
 	}
 	
 	public static void adFlyHideIconAd(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new AdFlyHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new AdFlyHideIconTask(strKey));
 	}
 	
 	public static void newbyearShowIconAd(String strKey, int left, int top, int width, int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new NewbyearShowIconTask(strKey, left,top,width, height));
+		AppStateHolder.getHandler().post(new NewbyearShowIconTask(strKey, left,top,width, height));
 	}
 	
 	public static void newbyearHideIconAd(String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new NewbyearHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new NewbyearHideIconTask(strKey));
 	}
 	
 	public static void newbyearOpenInteractive(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new NewbyearOpenInteractiveTask(strKey));
+		AppStateHolder.getHandler().post(new NewbyearOpenInteractiveTask(strKey));
 	}
 	
 	public static void newbyearHideInteractive(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new NewbyearHideInteractiveTask(strKey));
+		AppStateHolder.getHandler().post(new NewbyearHideInteractiveTask(strKey));
 	}
 	
 	public static void mediationLoadIconAd(String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new MediationLoadIconTask(strKey));
+		AppStateHolder.getHandler().post(new MediationLoadIconTask(strKey));
 	}
 	
 	public static void mediationShowIconAd(String strKey, int left, int top, int width, int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new MediationShowIconTask(strKey, left,top,width, height));
+		AppStateHolder.getHandler().post(new MediationShowIconTask(strKey, left,top,width, height));
 	}
 	
 	public static void mediationHideIconAd(String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new MediationHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new MediationHideIconTask(strKey));
 	}
 	
 	public static void pMaxCreate(int messageType, String placementID, String message){
@@ -341,14 +341,14 @@ public class JsBridge {
 	public static void callbackHasRewardedVideoAd(Object callback, String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		boolean result = idMp6gB_rebox.ikSuby5_rebox().hasRewardedVideo(placementID);
+		boolean result = AdFacade.getInstance().hasRewardedVideo(placementID);
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
 	public static void callbackHasInterstitialAd(Object callback, String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		boolean result = idMp6gB_rebox.ikSuby5_rebox().hasInterstitialAd(placementID);
+		boolean result = AdFacade.getInstance().hasInterstitialAd(placementID);
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
@@ -361,19 +361,19 @@ public class JsBridge {
 	public static void okSpinShowIconAd(String strKey, int left, int top, int width, int height){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new OkSpinShowIconTask(strKey,left,top,width, height));
+		AppStateHolder.getHandler().post(new OkSpinShowIconTask(strKey,left,top,width, height));
 	}
 	
 	public static void okSpinLoadIconAd(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new OkSpinLoadIconTask(strKey));
+		AppStateHolder.getHandler().post(new OkSpinLoadIconTask(strKey));
 	}
 	
 	public static boolean okSpinIsIconReady(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		boolean result = idMp6gB_rebox.ikSuby5_rebox().okSpinIsIconReady(strKey);
+		boolean result = AdFacade.getInstance().okSpinIsIconReady(strKey);
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "")  + result);
 		return result;
 	}
@@ -381,29 +381,29 @@ public class JsBridge {
 	public static void okSpinHideIconAd(String strKey){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new OkSpinHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new OkSpinHideIconTask(strKey));
 	}
 	
 	public static void okSpinOpenInteractive(final String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new OkSpinOpenInteractiveTask(strKey));
+		AppStateHolder.getHandler().post(new OkSpinOpenInteractiveTask(strKey));
 	}
 	
 	public static boolean okSpinIsInteractiveReady(final String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		return idMp6gB_rebox.ikSuby5_rebox().okSpinIsInteractiveReady(strKey);
+		return AdFacade.getInstance().okSpinIsInteractiveReady(strKey);
 	}
 	
 	public static void netOpt(int status) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + status);
 		
-		XQcZUZX_rebox.getHandler().post(new NetOptTask(status));
+		AppStateHolder.getHandler().post(new NetOptTask(status));
 	}
 	
 	public static boolean netOptIsSuccessUsed(){
-		boolean result = kQhKGJ8_rebox.bbTzkPk_rebox() ? (NetOptCtrl.getInstance().isSuccessUsed()) : (false);
+		boolean result = Switches.isNetOptEnabled() ? (NetOptCtrl.getInstance().isSuccessUsed()) : (false);
 		
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + result);
 		return result;
@@ -415,12 +415,12 @@ public class JsBridge {
 	public static String getAttribution() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return ZAhiJ9C_rebox.getAttribution();
+		return AdjustWrapper.getAttribution();
 	}
 	public static String getRdType() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		String rdType = ZAhiJ9C_rebox.getRdType();
+		String rdType = AdjustWrapper.getRdType();
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "")  + rdType);
 		
 		return rdType;
@@ -429,13 +429,13 @@ public class JsBridge {
 	public static void onEvent(String eventName){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new TrackEventTask(eventName));
+		AppStateHolder.getHandler().post(new TrackEventTask(eventName));
 	}
 	
 	public static void onEvent(String sctext, String extText) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new ReportEventTask(sctext, extText));
+		AppStateHolder.getHandler().post(new ReportEventTask(sctext, extText));
 	}
 	
 	public static void onEventMap(String eventName, String jsonString) {
@@ -443,7 +443,7 @@ public class JsBridge {
 		
 		Map<String, String> eventParams = AppConfig.getInstance().parseConfigMap(jsonString);
 		if(eventParams != null) {
-			XQcZUZX_rebox.getHandler().post(new TrackMapEventTask(eventName, eventParams));
+			AppStateHolder.getHandler().post(new TrackMapEventTask(eventName, eventParams));
 		}
 	}
 	
@@ -452,7 +452,7 @@ public class JsBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
 		if(eventParams != null) {
-			XQcZUZX_rebox.getHandler().post(new TrackMapEventRetryTask(eventName, eventParams));
+			AppStateHolder.getHandler().post(new TrackMapEventRetryTask(eventName, eventParams));
 		}
 	}
 	
@@ -470,7 +470,7 @@ public class JsBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
 		if(eventParams != null) {
-			XQcZUZX_rebox.getHandler().post(new TrackMapEventWithIntTask(eventName, eventParams, itemNumber));
+			AppStateHolder.getHandler().post(new TrackMapEventWithIntTask(eventName, eventParams, itemNumber));
 		}
 	}
 	
@@ -533,7 +533,7 @@ public class JsBridge {
 	public static void consumeGSpaceOrder(String orderNumber){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + orderNumber);
 		
-		XQcZUZX_rebox.getHandler().post(new OkSpinConsumeOrderTask(orderNumber));
+		AppStateHolder.getHandler().post(new OkSpinConsumeOrderTask(orderNumber));
 	}
 	
 	public static String getDeviceID() {
@@ -551,7 +551,7 @@ public class JsBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
 		try{
-			WWX5uTq_rebox.idMp6gB_rebox(AdManager.getInstance().getActivity());
+			MaxAdsController.showMediationDebugger(AdManager.getInstance().getActivity());
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}
@@ -560,7 +560,7 @@ public class JsBridge {
 	public static void preLoadRewardedAd(String placementID){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		XQcZUZX_rebox.getHandler().post(new CheckRewardedTask(placementID));
+		AppStateHolder.getHandler().post(new CheckRewardedTask(placementID));
 	}
 	
 	
@@ -611,7 +611,7 @@ public class JsBridge {
 	public static String countryLanguageCode(){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		Locale defaultLocale = XQcZUZX_rebox.getContext().getResources().getConfiguration().locale;
+		Locale defaultLocale = AppStateHolder.getContext().getResources().getConfiguration().locale;
 		String countryLanguage = defaultLocale.toString();
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + countryLanguage);
 		if(!TextUtils.isEmpty(countryLanguage)) {
@@ -628,21 +628,21 @@ public class JsBridge {
 	public static boolean isNetworkAvailable() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		return DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
+		return DeviceInfo.isNetworkConnected(AppStateHolder.getContext());
 	}
 	
 	
 	public static void callbackNetworkAvailable(Object callback){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		boolean result = DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
+		boolean result = DeviceInfo.isNetworkConnected(AppStateHolder.getContext());
 		ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[]{}, ""), result);
 	}
 	
 	public static void openAppInPlay(String packageName) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new ShowSpinTask(packageName));
+		AppStateHolder.getHandler().post(new ShowSpinTask(packageName));
 	}
 	
 	
@@ -655,13 +655,13 @@ public class JsBridge {
 	public static void openOfferWall(final String uid, final boolean apConfig) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new OpenOfferWallTask(uid, apConfig));
+		AppStateHolder.getHandler().post(new OpenOfferWallTask(uid, apConfig));
 	}
 	
 	public static void rewardedAdBtnExposure(String adPlacementKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		idMp6gB_rebox.ikSuby5_rebox().g8BDSMO_rebox(adPlacementKey);
+		AdFacade.getInstance().reportAdEvent(adPlacementKey);
 	}
 	
 	public static String ipCountryCode(){
@@ -676,7 +676,7 @@ public class JsBridge {
 	public static void queryCurrencyBalance(String xxPkName){
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		
-		XQcZUZX_rebox.getHandler().post(new QueryCurrencyBalanceTask(xxPkName));
+		AppStateHolder.getHandler().post(new QueryCurrencyBalanceTask(xxPkName));
 	}
 
 	public static void setLogDebug(boolean xxIsDebug) {
@@ -702,12 +702,12 @@ public class JsBridge {
 	public static void cashCatShowIconAd(String strKey, int left, int top, int width, int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 		
-		XQcZUZX_rebox.getHandler().post(new CashCatShowIconTask(strKey, left,top,width,height));
+		AppStateHolder.getHandler().post(new CashCatShowIconTask(strKey, left,top,width,height));
 	}
 	
 	public static void cashCatHideIconAd(String strKey) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + strKey);
 
-		XQcZUZX_rebox.getHandler().post(new CashCatHideIconTask(strKey));
+		AppStateHolder.getHandler().post(new CashCatHideIconTask(strKey));
 	}
 }

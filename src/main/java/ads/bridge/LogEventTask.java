@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class LogEventTask implements Runnable {
     final String eventName;
@@ -10,6 +10,6 @@ class LogEventTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().bDeUA9S_rebox(this.eventName);
+        AdFacade.getInstance().showRewardedOrInterstitial(this.eventName);
     }
 }

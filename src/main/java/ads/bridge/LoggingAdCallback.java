@@ -2,9 +2,9 @@ package ads.bridge;
 
 import android.util.Log;
 
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.ProductPrice;
 
 import strings.StringDecoder;
 
@@ -14,7 +14,7 @@ public class LoggingAdCallback implements AdBridge {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     @Override
-    public boolean isAdListReady(List<TJwoUbU_rebox> AgentCheck) {
+    public boolean isAdListReady(List<PurchaseRecord> AgentCheck) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -30,7 +30,7 @@ public class LoggingAdCallback implements AdBridge {
     }
 
     @Override
-    public boolean isOfferListReady(List<bbTzkPk_rebox> AwardOffer) {
+    public boolean isOfferListReady(List<ProductPrice> AwardOffer) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -146,7 +146,7 @@ public class LoggingAdCallback implements AdBridge {
     }
 
     @Override
-    public boolean hasPendingRewards(List<WnaTsYD_rebox> AgentCheck) {
+    public boolean hasPendingRewards(List<PurchaseInfo> AgentCheck) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -164,7 +164,7 @@ public class LoggingAdCallback implements AdBridge {
     }
 
     @Override
-    public boolean hasPendingOffers(List<bbTzkPk_rebox> AwardOffer) {
+    public boolean hasPendingOffers(List<ProductPrice> AwardOffer) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class MediationShowIconTask implements Runnable {
     final String placementId;
@@ -19,6 +19,6 @@ class MediationShowIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().mediationShowIconAd(placementId, width, height, left, top);
+        AdFacade.getInstance().mediationShowIconAd(placementId, width, height, left, top);
     }
 }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.Switches;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 class NetOptTask implements Runnable {
@@ -11,7 +11,7 @@ class NetOptTask implements Runnable {
     }
 
     public void run() {
-        if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+        if (Switches.isNetOptEnabled()) {
             NetOptCtrl.getInstance().netOptCtrl(this.netOptMode);
         }
 

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class NewbyearHideIconTask implements Runnable {
     final String placementId;
@@ -11,6 +11,6 @@ class NewbyearHideIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().newbyearHideIconAd(placementId);
+        AdFacade.getInstance().newbyearHideIconAd(placementId);
     }
 }

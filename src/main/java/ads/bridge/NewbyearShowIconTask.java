@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class NewbyearShowIconTask implements Runnable {
     final String placementId;
@@ -19,6 +19,6 @@ class NewbyearShowIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(AdManager.getInstance().getActivity(), placementId, width, height, left, top);
+        AdFacade.getInstance().showBanner(AdManager.getInstance().getActivity(), placementId, width, height, left, top);
     }
 }

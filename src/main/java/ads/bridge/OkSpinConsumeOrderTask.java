@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class OkSpinConsumeOrderTask implements Runnable {
     final String orderId;
@@ -11,6 +11,6 @@ class OkSpinConsumeOrderTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().okSpinConsumeGSpaceOrder(orderId);
+        AdFacade.getInstance().okSpinConsumeGSpaceOrder(orderId);
     }
 }

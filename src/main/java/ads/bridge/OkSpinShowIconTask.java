@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class OkSpinShowIconTask implements Runnable {
     final String placementId;
@@ -19,6 +19,6 @@ class OkSpinShowIconTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().okSpinShowIconAd(placementId, width, height, left, top);
+        AdFacade.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
     }
 }

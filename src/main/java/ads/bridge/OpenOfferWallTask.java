@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class OpenOfferWallTask implements Runnable {
     final String placementId;
@@ -13,6 +13,6 @@ class OpenOfferWallTask implements Runnable {
     
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().openOfferWall(placementId, closeable);
+        AdFacade.getInstance().openOfferWall(placementId, closeable);
     }
 }

@@ -1,9 +1,9 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class ReleaseAdsTask implements Runnable {
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().EHbQPkU_rebox();
+        AdFacade.getInstance().destroyBanner();
     }
 }

@@ -1,7 +1,7 @@
 package ads.bridge;
 
 import app.util.Analytics;
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 class ReportEventTask implements Runnable {
     final String eventName;
@@ -14,6 +14,6 @@ class ReportEventTask implements Runnable {
     
     @Override
     public void run() {
-        Analytics.trackEvent(XQcZUZX_rebox.getContext(), eventName, eventData);
+        Analytics.trackEvent(AppStateHolder.getContext(), eventName, eventData);
     }
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class RewardedVideoTask implements Runnable {
     final Activity activity;
@@ -14,6 +14,6 @@ class RewardedVideoTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().showRewardedVideo(this.activity, this.placementId);
+        AdFacade.getInstance().showRewardedVideo(this.activity, this.placementId);
     }
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class ShowBannerAdTask implements Runnable {
 
@@ -15,6 +15,6 @@ class ShowBannerAdTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(this.activity, this.position);
+        AdFacade.getInstance().showBannerAd(this.activity, this.position);
     }
 }

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class ShowIconAdTask implements Runnable {
 
@@ -22,6 +22,6 @@ class ShowIconAdTask implements Runnable {
 
     @Override
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().adFlyShowIconAd(placementId, width, height, left, top, animated);
+        AdFacade.getInstance().adFlyShowIconAd(placementId, width, height, left, top, animated);
     }
 }

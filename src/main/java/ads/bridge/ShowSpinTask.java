@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.sdk.SdkFacade;
 import app.util.DeviceInfo;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 import com.java.game.SdkBridge;
 
 class ShowSpinTask implements Runnable {
@@ -18,7 +18,7 @@ class ShowSpinTask implements Runnable {
     public void run() {
         String id = this.placementId;
         if (TextUtils.isEmpty(id)) {
-            id = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
+            id = DeviceInfo.getAppId(AppStateHolder.getContext());
         }
 
         SdkBridge.openMarketApp(id, SdkFacade.getInstance().getChannelId());

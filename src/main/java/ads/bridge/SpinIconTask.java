@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import com.appsflyer.ad.idMp6gB_rebox;
+import com.appsflyer.ad.AdFacade;
 
 class SpinIconTask implements Runnable {
      final Activity activity;
@@ -22,6 +22,6 @@ class SpinIconTask implements Runnable {
     }
 
     public void run() {
-        idMp6gB_rebox.ikSuby5_rebox().okSpinShowIconAd(this.activity, this.placementId, this.width, this.height, this.left, this.top);
+        AdFacade.getInstance().okSpinShowIconAd(this.activity, this.placementId, this.width, this.height, this.left, this.top);
     }
 }

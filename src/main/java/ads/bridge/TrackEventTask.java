@@ -2,7 +2,7 @@ package ads.bridge;
 
 import app.util.Analytics;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 class TrackEventTask implements Runnable {
     final String eventName;
@@ -11,6 +11,6 @@ class TrackEventTask implements Runnable {
     }
 
     public void run() {
-        Analytics.trackEvent(XQcZUZX_rebox.getContext(), this.eventName);
+        Analytics.trackEvent(AppStateHolder.getContext(), this.eventName);
     }
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import app.util.Analytics;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ class TrackMapEventRetryTask implements Runnable {
     }
 
     public void run() {
-        Analytics.trackEvent(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams);
+        Analytics.trackEvent(AppStateHolder.getContext(), this.eventName, this.eventParams);
     }
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import app.util.Analytics;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ class TrackMapEventWithIntTask implements Runnable {
     }
 
     public void run() {
-        Analytics.trackEvent(XQcZUZX_rebox.getContext(), this.eventName, this.eventParams, this.value);
+        Analytics.trackEvent(AppStateHolder.getContext(), this.eventName, this.eventParams, this.value);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 /**
  * The analytics side's view of the app state holder: the application context and the main-thread
@@ -13,14 +13,14 @@ import com.appsflyer.XQcZUZX_rebox;
 public class AppContext {
 
     public static void init(Application application) {
-        XQcZUZX_rebox.setApplication(application);
+        AppStateHolder.setApplication(application);
     }
 
     public static Context getContext() {
-        return XQcZUZX_rebox.getContext();
+        return AppStateHolder.getContext();
     }
 
     public static Handler getHandler() {
-        return XQcZUZX_rebox.getHandler();
+        return AppStateHolder.getHandler();
     }
 }

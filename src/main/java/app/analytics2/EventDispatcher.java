@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.util.DeviceInfo;
 
-import com.appsflyer.ADccqRr_rebox;
+import com.appsflyer.DebugLog;
 
 import events.Event;
 
@@ -89,7 +89,7 @@ public class EventDispatcher implements LifecycleListener {
 
 	final void flushEvents() {
 		if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getStoredDeviceId()) || UserInfo.getStoredMsgId() <= 0) {
-			ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"")); //$NON-NLS-1$
+			DebugLog.v(TAG, strings.StringDecoder.decode(new byte[]{},"")); //$NON-NLS-1$
 			return;
 		}
 
@@ -265,8 +265,8 @@ public class EventDispatcher implements LifecycleListener {
 			Log.d(TAG, strings.StringDecoder.decode(new byte[]{},"") + lastSentTime + strings.StringDecoder.decode(new byte[]{},"") + eventId); //$NON-NLS-1$ //$NON-NLS-2$
 			jsonData = batch.toString();
 
-			if (ADccqRr_rebox.getDebug()) {
-				ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + jsonData); //$NON-NLS-1$
+			if (DebugLog.getDebug()) {
+				DebugLog.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + jsonData); //$NON-NLS-1$
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -278,8 +278,8 @@ public class EventDispatcher implements LifecycleListener {
 
 		responseJson = remote.CryptoUtil.post(reportUrl, jsonData);
 
-		if (ADccqRr_rebox.getDebug()) {
-			ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + responseJson); //$NON-NLS-1$
+		if (DebugLog.getDebug()) {
+			DebugLog.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + responseJson); //$NON-NLS-1$
 		}
 
 		try {
@@ -306,7 +306,7 @@ public class EventDispatcher implements LifecycleListener {
 		String url = ""; //$NON-NLS-1$
 		try {
 			String urlDomain = ContextUtils.getString3(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""); //$NON-NLS-1$ //$NON-NLS-2$
-			if (ADccqRr_rebox.getDebug()) {
+			if (DebugLog.getDebug()) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + urlDomain); //$NON-NLS-1$
 			}
 
@@ -324,7 +324,7 @@ public class EventDispatcher implements LifecycleListener {
 				}
 			}
 
-			if (ADccqRr_rebox.getDebug()) {
+			if (DebugLog.getDebug()) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + urlProtocal + strings.StringDecoder.decode(new byte[]{},"") + urlHost + strings.StringDecoder.decode(new byte[]{},"") + urlPath + strings.StringDecoder.decode(new byte[]{},"") + urlQuery); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			}
 
@@ -333,7 +333,7 @@ public class EventDispatcher implements LifecycleListener {
 			}
 
 			url = urlProtocal + strings.StringDecoder.decode(new byte[]{},"") + urlHost + urlPath + action + (TextUtils.isEmpty(urlQuery) ? "" : strings.StringDecoder.decode(new byte[]{},"") + urlQuery); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			if (ADccqRr_rebox.getDebug()) {
+			if (DebugLog.getDebug()) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + action + strings.StringDecoder.decode(new byte[]{},"") + url); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		} catch (Exception e) {
@@ -444,7 +444,7 @@ public class EventDispatcher implements LifecycleListener {
 		synchronized (this.pendingEvents) {
 			this.pendingEvents.add(new PendingEvent(eventName, event));
 		}
-		ADccqRr_rebox.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + eventName); //$NON-NLS-1$
+		DebugLog.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + eventName); //$NON-NLS-1$
 		if (eventCounter >= 10 || flushImmediately) {
 			eventCounter = 0;
 			requestFlush();

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import com.appsflyer.ADccqRr_rebox;
+import com.appsflyer.DebugLog;
 
 import reporting.ErrorReporter;
 
@@ -12,13 +12,13 @@ class PathSaveTask implements Runnable {
     @Override
     public void run() {
 
-        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + name + strings.StringDecoder.decode(new byte[]{},"") + path);
+        DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + name + strings.StringDecoder.decode(new byte[]{},"") + path);
 
         String pp = path ;
         if (path.charAt(path.length() - 1) == '/')
             pp = path.substring(0, path.length() - 1);
         ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pp);
-        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + path);
+        DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + path);
         ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), name);
         Tracker.impl.reloadConfig ();
         try{

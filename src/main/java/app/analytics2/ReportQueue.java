@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.util.DeviceInfo;
 
-import com.appsflyer.ADccqRr_rebox;
+import com.appsflyer.DebugLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -35,7 +35,7 @@ class ReportQueue {
 
     final void flushQueue() {
         if (!DeviceInfo.isNetworkConnected(mContext) ||TextUtils.isEmpty(UserInfo.getUid())) {
-            ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, ""));
+            DebugLog.v(TAG, StringDecoder.d(new byte[]{}, ""));
             return;
         }
 
@@ -76,26 +76,26 @@ class ReportQueue {
                 // 首次获取，获取一个最大的id
                 jObject1 = new JSONObject();
                 jObject1.put(StringDecoder.d(new byte[]{}, ""), uid);
-                ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, ""));
+                DebugLog.v(TAG, StringDecoder.d(new byte[]{}, ""));
                 String jsonData = jObject1.toString();
                 String url = buildUrl(StringDecoder.d(new byte[]{}, ""));
                 String resReportMsg = ContextUtils.post(url, jsonData);
                 if (resReportMsg == null) {
-                    ADccqRr_rebox.e(TAG, StringDecoder.d(new byte[]{}, ""));
+                    DebugLog.e(TAG, StringDecoder.d(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject object = new JSONObject(resReportMsg);
                 int errCode = object.optInt(StringDecoder.d(new byte[]{}, ""));
                 if (errCode != 0) {
-                    ADccqRr_rebox.e(TAG, StringDecoder.d(new byte[]{}, "") + errCode);
+                    DebugLog.e(TAG, StringDecoder.d(new byte[]{}, "") + errCode);
                     return null;
                 }
                 nextSentMsgId = object.optLong(StringDecoder.d(new byte[]{}, ""));
             }
 
             jObject.put(StringDecoder.d(new byte[]{}, ""), nextSentMsgId + 1);
-            ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, "") + (nextSentMsgId+1) + StringDecoder.d(new byte[]{}, "") + sendItems.size());
+            DebugLog.v(TAG, StringDecoder.d(new byte[]{}, "") + (nextSentMsgId+1) + StringDecoder.d(new byte[]{}, "") + sendItems.size());
 
             // 将所有事件放入message列表
 
@@ -131,7 +131,7 @@ class ReportQueue {
     private void sendReports(List<PendingEvent> needSendItems) {
         JSONObject jsonData = buildReportJson(needSendItems);
         if (jsonData == null) {
-            ADccqRr_rebox.e(TAG, StringDecoder.d(new byte[]{}, ""));
+            DebugLog.e(TAG, StringDecoder.d(new byte[]{}, ""));
             synchronized (pendingItems) {
                 pendingItems.addAll(0, needSendItems);
             }
@@ -140,11 +140,11 @@ class ReportQueue {
         String jsonMessage = jsonData.toString();
 
 
-        ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, "") + jsonMessage);
+        DebugLog.v(TAG, StringDecoder.d(new byte[]{}, "") + jsonMessage);
         String url = buildUrl(StringDecoder.d(new byte[]{}, ""));
         String resReportMsg = ContextUtils.post(url, jsonMessage);
         if (resReportMsg == null) {
-            ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, "") + jsonMessage);
+            DebugLog.v(TAG, StringDecoder.d(new byte[]{}, "") + jsonMessage);
             synchronized (pendingItems) {
                 pendingItems.addAll(0, needSendItems);
             }
@@ -153,7 +153,7 @@ class ReportQueue {
             try {
                 JSONObject jsonObject = new JSONObject(resReportMsg);
                 int errCode = jsonObject.getInt(StringDecoder.d(new byte[]{}, ""));
-                ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, "") + resReportMsg);
+                DebugLog.v(TAG, StringDecoder.d(new byte[]{}, "") + resReportMsg);
                 if (errCode != 0) {
                     String log = StringDecoder.d(new byte[]{}, "") + resReportMsg;
                     Log.e(TAG, log);
@@ -215,7 +215,7 @@ class ReportQueue {
             pendingItems.add(new PendingEvent(name, event));
         }
 
-        ADccqRr_rebox.v(TAG, StringDecoder.d(new byte[]{}, ""));
+        DebugLog.v(TAG, StringDecoder.d(new byte[]{}, ""));
 
         scheduleMessage(1);
     }

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import com.appsflyer.ADccqRr_rebox;
+import com.appsflyer.DebugLog;
 
 class TokenSaveTask implements Runnable {
     final String token, path;
@@ -14,14 +14,14 @@ class TokenSaveTask implements Runnable {
     @Override
     public void run() {
 
-        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + timeMillis + strings.StringDecoder.decode(new byte[]{},"") + strings.StringDecoder.decode(new byte[]{},"") + path);
+        DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + timeMillis + strings.StringDecoder.decode(new byte[]{},"") + strings.StringDecoder.decode(new byte[]{},"") + path);
 
         String pathRes = path ;
         if (path.charAt(path.length() - 1) == '/')
             pathRes = pathRes.substring(0, pathRes.length() - 1);
         pathRes = pathRes.replace(strings.StringDecoder.decode(new byte[]{},""), "").replace(strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
 
-        ADccqRr_rebox.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + pathRes);
+        DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + pathRes);
 
         ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pathRes);
         ContextUtils.putLong3  (AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), timeMillis);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.AdjustWrapper;
 
 import java.util.Map;
 
@@ -376,7 +376,7 @@ public class Tracker {
 
     private static void trackEvent(String eventName) {
         try {
-            ZAhiJ9C_rebox.rLYCwq3_rebox(eventName);
+            AdjustWrapper.trackEvent(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,8 +18,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.ZAhiJ9C_rebox;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.AdjustWrapper;
 
 import strings.StringDecoder;
 import sdk.model.DeviceInfo;
@@ -363,13 +363,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
         String currency = skuDetails.getPriceCurrencyCode();
         String id = purchase.getOrderId();
         try {
-            ZAhiJ9C_rebox.ZAhiJ9C_rebox(eventName, price, currency, id);
+            AdjustWrapper.trackEvent(eventName, price, currency, id);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            UeubPZ3_rebox.ZAhiJ9C_rebox(AppState.context.getApplicationContext(), eventName, skuDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+            EventAnalytics.trackEvent(AppState.context.getApplicationContext(), eventName, skuDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
         } catch (Exception e) {
             e.printStackTrace();
         }

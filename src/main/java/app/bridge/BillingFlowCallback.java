@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import app.billing.ActivityTracker;
 import client.EventResultListener;
@@ -19,7 +19,7 @@ class BillingFlowCallback implements EventResultListener {
 
     @Override
     public void onResult(EventMessage message) {
-        if (bDeUA9S_rebox.WWX5uTq_rebox().fromJson(message.data, BaseResponse.class).code == 0) {
+        if (GsonHolder.getGson().fromJson(message.data, BaseResponse.class).code == 0) {
             ActivityTracker.launchBillingFlow(productId);
         }
     }

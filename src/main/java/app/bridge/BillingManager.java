@@ -15,15 +15,14 @@ import app.billing.BillingListener;
 import remoteconfig.UserInfoManager;
 
 import app.util.AppUtils;
-import app.util.DebugLog;
 
-import com.appsflyer.ADccqRr_rebox;
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.bDeUA9S_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.DebugLog;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ProductPrice;
 
 import events.EventListener;
 import events.EventTrackerB;
@@ -85,7 +84,7 @@ public class BillingManager implements BillingListener, EventListener {
             VerifyPurchaseRequest.PurchaseData purchaseInfo = new VerifyPurchaseRequest.PurchaseData();
             purchaseInfo.purchaseData = purchaseData;
             purchaseInfo.signature = signature;
-            purchaseInfo.packageName = XQcZUZX_rebox.getContext().getPackageName();
+            purchaseInfo.packageName = AppStateHolder.getContext().getPackageName();
             String purchaseId = null;
 
             try {
@@ -113,29 +112,29 @@ public class BillingManager implements BillingListener, EventListener {
     }
 
     private void handlePurchaseStatus(String data) {
-        PurchaseStatus purchaseStatus = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, PurchaseStatus.class);
+        PurchaseStatus purchaseStatus = GsonHolder.getGson().fromJson(data, PurchaseStatus.class);
         List<PurchaseStatus.Item> results = purchaseStatus.items;
         if (results != null) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
             HashSet<String> consumedOrders = loadConsumedIds();
-            List<WnaTsYD_rebox> purchaseInfos = new LinkedList<>();
+            List<PurchaseInfo> purchaseInfos = new LinkedList<>();
             for (PurchaseStatus.Item purchase : results) {
                 if (purchase.status == 1) {
                     if (consumedOrders.contains("" + purchase.id)) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.id);
-                        UeubPZ3_rebox.reportError(StringDecoder.decode(new byte[]{}, "") + purchase.id);
+                        EventAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + purchase.id);
                         continue;
                     }
 
-                    WnaTsYD_rebox purchaseInfo = new WnaTsYD_rebox();
+                    PurchaseInfo purchaseInfo = new PurchaseInfo();
                     purchaseInfo.id = purchase.productId;
                     purchaseInfo.orderId = "" + purchase.id;
-                    purchaseInfo.ikSuby5_rebox = purchase.purchaseToken;
-                    purchaseInfo.EHbQPkU_rebox = purchase.payload;
+                    purchaseInfo.purchaseToken = purchase.purchaseToken;
+                    purchaseInfo.developerPayload = purchase.payload;
 
                     try {
-                        purchaseInfo.B0nI4bk_rebox = Base64.encodeToString(new JSONObject(purchase.originalJson).toString().getBytes(), Base64.NO_WRAP);
+                        purchaseInfo.purchaseData = Base64.encodeToString(new JSONObject(purchase.originalJson).toString().getBytes(), Base64.NO_WRAP);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -179,20 +178,20 @@ public class BillingManager implements BillingListener, EventListener {
     private void handleOrderList(String data) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        OrderList orderListData = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, OrderList.class);
+        OrderList orderListData = GsonHolder.getGson().fromJson(data, OrderList.class);
         if (orderListData != null && orderListData.items != null) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            List<TJwoUbU_rebox> purchaseInfos = new LinkedList<>();
+            List<PurchaseRecord> purchaseInfos = new LinkedList<>();
             for (OrderList.Order purchase : orderListData.items) {
-                TJwoUbU_rebox purchaseInfo = new TJwoUbU_rebox();
+                PurchaseRecord purchaseInfo = new PurchaseRecord();
                 purchaseInfo.id = purchase.productId;
                 purchaseInfo.orderId = "" + purchase.id;
-                purchaseInfo.ikSuby5_rebox = purchase.purchaseToken;
+                purchaseInfo.purchaseToken = purchase.purchaseToken;
                 purchaseInfo.expireTime = purchase.expireTime;
-                purchaseInfo.EHbQPkU_rebox = purchase.payload;
+                purchaseInfo.developerPayload = purchase.payload;
 
                 try {
-                    purchaseInfo.B0nI4bk_rebox = Base64.encodeToString(new JSONObject(purchase.originalJson).toString().getBytes(), Base64.NO_WRAP);
+                    purchaseInfo.purchaseData = Base64.encodeToString(new JSONObject(purchase.originalJson).toString().getBytes(), Base64.NO_WRAP);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,7 +210,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void handlePurchaseResult(String value) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + value);
+        app.util.DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + value);
 
         try {
             JSONObject purchase = new JSONObject(value);
@@ -245,7 +244,7 @@ public class BillingManager implements BillingListener, EventListener {
     }
 
     final void handleProductDetails(String data) {
-        final BaseResponse productDetailsInfo = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, ProductListResponse.class);
+        final BaseResponse productDetailsInfo = GsonHolder.getGson().fromJson(data, ProductListResponse.class);
         if (productDetailsInfo.code != 0L) {
             Log.e(TAG, productDetailsInfo.message);
             return;
@@ -289,10 +288,10 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void restorePendingPurchases() {
         try {
-            String data = AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String data = AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(data)) {
                 HashMap<String, VerifyPurchaseRequest.PurchaseData> pendingPurchases =
-                        bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, new AdMapType(this).getType());
+                        GsonHolder.getGson().fromJson(data, new AdMapType(this).getType());
 
                 if (pendingPurchases != null && !pendingPurchases.isEmpty()) {
                     this.pendingPurchases.putAll(pendingPurchases);
@@ -343,9 +342,9 @@ public class BillingManager implements BillingListener, EventListener {
     private void savePendingPurchases() {
         try {
             if (pendingPurchases != null) {
-                String data = bDeUA9S_rebox.WWX5uTq_rebox().toJson(pendingPurchases);
+                String data = GsonHolder.getGson().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(data)) {
-                    AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), data, true);
+                    AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), data, true);
                     pendingPurchases.clear();
                 }
             }
@@ -355,8 +354,8 @@ public class BillingManager implements BillingListener, EventListener {
 
     private HashSet<String> loadConsumedIds() {
         try {
-            String data = AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> object = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data,
+            String data = AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> object = GsonHolder.getGson().fromJson(data,
                     new StringSetType(this).getType());
             return object != null ? object : new HashSet<String>();
         } catch (Exception e) {
@@ -508,7 +507,7 @@ public class BillingManager implements BillingListener, EventListener {
             final List<ProductListResponse.Product> subs = productDetailsInfo.subscriptionProducts;
 
             if (inApp != null) {
-                List<bbTzkPk_rebox> results = new LinkedList<>();
+                List<ProductPrice> results = new LinkedList<>();
                 for (ProductListResponse.Product i : inApp) {
                     ProductListResponse.Product productInfo = i;
                     String price = productInfo.detail != null
@@ -518,10 +517,10 @@ public class BillingManager implements BillingListener, EventListener {
                         continue;
                     }
 
-                    bbTzkPk_rebox productPrice = new bbTzkPk_rebox();
+                    ProductPrice productPrice = new ProductPrice();
                     productPrice.id = productInfo.detail.productId;
-                    productPrice.gHB8yeB_rebox = price;
-                    productPrice.STIO2Zu_rebox = ActivityTracker.getCurrency(productPrice.id);
+                    productPrice.price = price;
+                    productPrice.priceDetail = ActivityTracker.getCurrency(productPrice.id);
                     productPrice.type = StringDecoder.decode(new byte[]{}, "");
                     results.add(productPrice);
                 }
@@ -530,7 +529,7 @@ public class BillingManager implements BillingListener, EventListener {
             }
 
             if (subs != null) {
-                List<bbTzkPk_rebox> results = new LinkedList<>();
+                List<ProductPrice> results = new LinkedList<>();
                 for (ProductListResponse.Product i : subs) {
                     ProductListResponse.Product productInfo = i;
                     String price = productInfo.detail != null
@@ -540,10 +539,10 @@ public class BillingManager implements BillingListener, EventListener {
                         continue;
                     }
 
-                    bbTzkPk_rebox productPrice = new bbTzkPk_rebox();
+                    ProductPrice productPrice = new ProductPrice();
                     productPrice.id = productInfo.detail.productId;
-                    productPrice.gHB8yeB_rebox = price;
-                    productPrice.STIO2Zu_rebox = ActivityTracker.getCurrency(productPrice.id);
+                    productPrice.price = price;
+                    productPrice.priceDetail = ActivityTracker.getCurrency(productPrice.id);
                     productPrice.type = StringDecoder.decode(new byte[]{}, "");
                     results.add(productPrice);
                 }
@@ -569,7 +568,7 @@ public class BillingManager implements BillingListener, EventListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UeubPZ3_rebox.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                EventAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
             }
             break;
         }
@@ -586,7 +585,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void saveConsumedIds(HashSet<String> productIds) {
         try {
-            AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.decode(new byte[]{}, ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson(productIds), true);
+            AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(productIds), true);
         } catch (Exception e) {
         }
     }
@@ -606,9 +605,9 @@ public class BillingManager implements BillingListener, EventListener {
             long timeStamp = ServerClock.getInstance().getServerTime();
             if (purchase.expireTime >= timeStamp) {
                 validPurchases.add(purchase);
-                ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
             } else {
-                ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchase.productId);
             }
         }
     }

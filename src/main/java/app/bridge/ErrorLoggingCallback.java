@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import client.EventResultListener;
 import model.EventMessage;
@@ -18,7 +18,7 @@ class ErrorLoggingCallback implements EventResultListener {
 
     @Override
     public void onResult(EventMessage message) {
-        BaseResponse response = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(message.data, BaseResponse.class);
+        BaseResponse response = GsonHolder.getGson().fromJson(message.data, BaseResponse.class);
         if (response.code != 0) {
             Log.e("BillingManager", message.eventName + " " + response.code + " " + response.message);
         }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import client.EventResultListener;
 import model.EventMessage;
@@ -18,7 +18,7 @@ class RemoveOnSuccessCallback implements EventResultListener {
 
     @Override
     public void onResult(EventMessage message) {
-        if (bDeUA9S_rebox.WWX5uTq_rebox().fromJson(message.data, BaseResponse.class).code == 0) {
+        if (GsonHolder.getGson().fromJson(message.data, BaseResponse.class).code == 0) {
             owner.pendingPurchases.remove(purchaseId);
         }
     }

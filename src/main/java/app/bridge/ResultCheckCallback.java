@@ -1,7 +1,7 @@
 package app.bridge;
 
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.GsonHolder;
 
 import client.EventResultListener;
 import model.EventMessage;
@@ -17,9 +17,9 @@ class ResultCheckCallback implements EventResultListener {
 
     @Override
     public void onResult(EventMessage message) {
-        BaseResponse response = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(message.data, BaseResponse.class);
+        BaseResponse response = GsonHolder.getGson().fromJson(message.data, BaseResponse.class);
         if (response.code != 0) {
-            UeubPZ3_rebox.reportError(response.code + " " + response.message);
+            EventAnalytics.reportError(response.code + " " + response.message);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.api.model.StatusResponse;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class WebBridge implements EventListener {
     Map<Integer, ItemListResponse.ItemEntry> itemsById = new HashMap<>();
 
     public void reportStatus(int code, String data, String action) {
-        ActionResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, ActionResponse.class);
+        ActionResponse resp = GsonHolder.getGson().fromJson(data, ActionResponse.class);
 
         StatusResponse.StatusData statusData = new StatusResponse.StatusData();
         statusData.status = (int) resp.code;
@@ -45,13 +45,13 @@ public class WebBridge implements EventListener {
             statusData.detail = resp.message;
         }
 
-        String rowFunc = bDeUA9S_rebox.WWX5uTq_rebox().toJson(statusData);
+        String rowFunc = GsonHolder.getGson().toJson(statusData);
 
         AdEventRelay.getInstance().isSpinReady(rowFunc);
     }
 
     public void handleItemList(String data) {
-        ItemListResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, ItemListResponse.class);
+        ItemListResponse resp = GsonHolder.getGson().fromJson(data, ItemListResponse.class);
 
         if (resp.code != 0) {
             Log.e(TAG, resp.message);
@@ -81,12 +81,12 @@ public class WebBridge implements EventListener {
             itemsById.put(entries.get(i).id, entries.get(i));
         }
 
-        String rowFunc = bDeUA9S_rebox.WWX5uTq_rebox().toJson(groups);
+        String rowFunc = GsonHolder.getGson().toJson(groups);
         AdEventRelay.getInstance().isNativeReady(rowFunc);
     }
 
     public void handleDetailList(String data) {
-        DetailListResponse resp = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, DetailListResponse.class);
+        DetailListResponse resp = GsonHolder.getGson().fromJson(data, DetailListResponse.class);
 
         if (resp.code != 0) {
             Log.e(TAG, resp.message);
@@ -106,7 +106,7 @@ public class WebBridge implements EventListener {
                 items.add(item);
             }
 
-            String ss = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);
+            String ss = GsonHolder.getGson().toJson(items);
             AdEventRelay.getInstance().isMediationReady(ss);
         } else {
             AdEventRelay.getInstance().isMediationReady(StringDecoder.decode(new byte[]{}, ""));
@@ -148,10 +148,10 @@ public class WebBridge implements EventListener {
     public void handleItem(String data) {
         try {
             DetailListResponse.DetailEntry entry =
-                    bDeUA9S_rebox.WWX5uTq_rebox().fromJson(data, DetailListResponse.DetailEntry.class);
+                    GsonHolder.getGson().fromJson(data, DetailListResponse.DetailEntry.class);
             OrderResponse.OrderItem order = new OrderResponse.OrderItem();
             convertItem(entry, order);
-            String payload = bDeUA9S_rebox.WWX5uTq_rebox().toJson(order);
+            String payload = GsonHolder.getGson().toJson(order);
             AdEventRelay.getInstance().isBannerShowing(payload);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,10 +8,10 @@ import strings.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.bDeUA9S_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ProductPrice;
 
 import java.util.List;
 
@@ -71,10 +71,10 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public boolean isAdListReady(List<TJwoUbU_rebox> items) {
+  public boolean isAdListReady(List<PurchaseRecord> items) {
     byte[] adListReadyEventName = new byte[0];
     String eventName = StringDecoder.decode(adListReadyEventName, "");
-    String value = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);
+    String value = GsonHolder.getGson().toJson(items);
     return this.sendEvent(eventName, value);
   }
 
@@ -95,10 +95,10 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public boolean hasPendingOffers(List<bbTzkPk_rebox> items) {
+  public boolean hasPendingOffers(List<ProductPrice> items) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
-    String value = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);
+    String value = GsonHolder.getGson().toJson(items);
     return this.sendEvent(eventName, value);
   }
 
@@ -203,18 +203,18 @@ public class Cocos2dxJsBridge extends AdCallbackBase {
   }
 
   @Override
-  public boolean hasPendingRewards(List<WnaTsYD_rebox> items) {
+  public boolean hasPendingRewards(List<PurchaseInfo> items) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
-    String value = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);
+    String value = GsonHolder.getGson().toJson(items);
     return this.sendEvent(eventName, value);
   }
 
   @Override
-  public boolean isOfferListReady(List<bbTzkPk_rebox> items) {
+  public boolean isOfferListReady(List<ProductPrice> items) {
     byte[] seed = new byte[0];
     String eventName = StringDecoder.decode(seed, "");
-    String value = bDeUA9S_rebox.WWX5uTq_rebox().toJson(items);
+    String value = GsonHolder.getGson().toJson(items);
     return this.sendEvent(eventName, value);
   }
 }

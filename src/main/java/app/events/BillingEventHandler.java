@@ -17,17 +17,16 @@ import app.billing.ActivityTracker;
 import app.billing.BillingListener;
 import app.message.SessionEnvelope;
 import app.util.AppUtils;
-import app.util.DebugLog;
 
 import attribution.session.MetricsBackend;
 import attribution.session.SocketConnection;
 
-import com.appsflyer.ADccqRr_rebox;
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.WnaTsYD_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.bDeUA9S_rebox;
-import com.appsflyer.bbTzkPk_rebox;
+import com.appsflyer.DebugLog;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.PurchaseInfo;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ProductPrice;
 
 import strings.StringDecoder;
 
@@ -93,15 +92,15 @@ public class BillingEventHandler implements BillingListener, EventListener {
         if (appTickOffer.expireTime * 1000L >= ClockSync.getInstance().getServerTime()) {
             this.orderCache.remove(appTickOffer);
             this.orderCache.add(appTickOffer);
-            ADccqRr_rebox.d(TAG, StringDecoder.d(new byte[]{}, "") + appTickOffer.id);
+            DebugLog.d(TAG, StringDecoder.d(new byte[]{}, "") + appTickOffer.id);
             return;
         }
-        ADccqRr_rebox.d(TAG, StringDecoder.d(new byte[]{}, "") + appTickOffer.id);
+        DebugLog.d(TAG, StringDecoder.d(new byte[]{}, "") + appTickOffer.id);
     }
 
     private boolean saveConsumedSet(HashSet<String> set) {
         try {
-            AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.d(new byte[]{}, ""), bDeUA9S_rebox.WWX5uTq_rebox().toJson((Object) set), true);
+            AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.d(new byte[]{}, ""), GsonHolder.getGson().toJson((Object) set), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -286,7 +285,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
                     refreshOrder(order);
                 }
             }
-            ADccqRr_rebox.d(TAG, StringDecoder.d(new byte[]{}, "") + (offers == null || offers.size() == 0));
+            DebugLog.d(TAG, StringDecoder.d(new byte[]{}, "") + (offers == null || offers.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,32 +317,32 @@ public class BillingEventHandler implements BillingListener, EventListener {
         Catalog catalog = this.productConfig;
         if (catalog != null) {
             if (catalog.recent != null) {
-                java.util.List<bbTzkPk_rebox> list = new LinkedList<>();
+                java.util.List<ProductPrice> list = new LinkedList<>();
                 for (PluginMeta product : catalog.recent) {
                     String price = ActivityTracker.getPrice(product.packageName);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    bbTzkPk_rebox item = new bbTzkPk_rebox();
+                    ProductPrice item = new ProductPrice();
                     String id = item.id = product.packageName;
-                    item.gHB8yeB_rebox = price;
-                    item.STIO2Zu_rebox = ActivityTracker.getCurrency(id);
+                    item.price = price;
+                    item.priceDetail = ActivityTracker.getCurrency(id);
                     item.type = StringDecoder.d(new byte[]{}, "");
                     list.add(item);
                 }
                 AdEventRelay.getInstance().isOfferListReady(list);
             }
             if (catalog.featured != null) {
-                java.util.List<bbTzkPk_rebox> list = new LinkedList<>();
+                java.util.List<ProductPrice> list = new LinkedList<>();
                 for (PluginMeta product : catalog.featured) {
                     String price = ActivityTracker.getPrice(product.packageName);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    bbTzkPk_rebox item = new bbTzkPk_rebox();
+                    ProductPrice item = new ProductPrice();
                     String id = item.id = product.packageName;
-                    item.gHB8yeB_rebox = price;
-                    item.STIO2Zu_rebox = ActivityTracker.getCurrency(id);
+                    item.price = price;
+                    item.priceDetail = ActivityTracker.getCurrency(id);
                     item.type = StringDecoder.d(new byte[]{}, "");
                     list.add(item);
                 }
@@ -391,7 +390,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
         TokenRequest tokenRequest = new TokenRequest();
         ((TokenRequest.Payload) tokenRequest.data).sessionKey = purchaseToken;
         ((TokenRequest.Payload) tokenRequest.data).deviceKey = billingInfo;
-        ((TokenRequest.Payload) tokenRequest.data).packageName = XQcZUZX_rebox.getContext().getPackageName();
+        ((TokenRequest.Payload) tokenRequest.data).packageName = AppStateHolder.getContext().getPackageName();
         try {
             String oid = new JSONObject(((TokenRequest.Payload) tokenRequest.data).sessionKey).optString(StringDecoder.d(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(oid)) {
@@ -442,16 +441,16 @@ public class BillingEventHandler implements BillingListener, EventListener {
             offers = ConfigManager.getInstance().currentConfig.offers;
         }
         if (offers != null) {
-            if (DebugLog.getDebug()) {
-                Log.v(TAG, StringDecoder.d(new byte[]{}, "") + bDeUA9S_rebox.WWX5uTq_rebox().toJson((Object) offers));
+            if (app.util.DebugLog.getDebug()) {
+                Log.v(TAG, StringDecoder.d(new byte[]{}, "") + GsonHolder.getGson().toJson((Object) offers));
             }
-            java.util.List<TJwoUbU_rebox> orderList = new LinkedList<>();
-            java.util.List<WnaTsYD_rebox> reportList = new LinkedList<>();
+            java.util.List<PurchaseRecord> orderList = new LinkedList<>();
+            java.util.List<PurchaseInfo> reportList = new LinkedList<>();
             HashSet<String> consumedSet = loadConsumedSet();
             HashSet<String> incomingKeys = new HashSet<>();
             for (Resource inviteCode : offers) {
                 if (ActivityTracker.isPurchased(inviteCode.id)) {
-                    TJwoUbU_rebox request = new TJwoUbU_rebox();
+                    PurchaseRecord request = new PurchaseRecord();
                     request.id = inviteCode.id;
                     request.expireTime = inviteCode.expireTime * 1000L;
                     orderList.add(request);
@@ -459,7 +458,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
                 } else {
                     incomingKeys.add(inviteCode.key);
                     if (!consumedSet.contains(inviteCode.key)) {
-                        WnaTsYD_rebox report = new WnaTsYD_rebox();
+                        PurchaseInfo report = new PurchaseInfo();
                         report.id = inviteCode.id;
                         report.orderId = inviteCode.key;
                         reportList.add(report);
@@ -483,9 +482,9 @@ public class BillingEventHandler implements BillingListener, EventListener {
     private void savePendingPurchases() {
         try {
             if (this.pendingPurchases != null) {
-                String json = bDeUA9S_rebox.WWX5uTq_rebox().toJson((Object) this.pendingPurchases);
+                String json = GsonHolder.getGson().toJson((Object) this.pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
-                    AppUtils.writeFile(XQcZUZX_rebox.getContext(), StringDecoder.d(new byte[]{}, ""), json, true);
+                    AppUtils.writeFile(AppStateHolder.getContext(), StringDecoder.d(new byte[]{}, ""), json, true);
                     this.pendingPurchases.clear();
                 }
             }
@@ -495,8 +494,8 @@ public class BillingEventHandler implements BillingListener, EventListener {
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String json = AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.d(new byte[]{}, ""), true);
-            HashSet<String> set = (HashSet) bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, new StringSetTypeToken(this).getType());
+            String json = AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.d(new byte[]{}, ""), true);
+            HashSet<String> set = (HashSet) GsonHolder.getGson().fromJson(json, new StringSetTypeToken(this).getType());
             if (set == null) {
                 return new HashSet<>();
             }
@@ -508,9 +507,9 @@ public class BillingEventHandler implements BillingListener, EventListener {
 
     private void loadPendingPurchases() {
         try {
-            String jsonStr = AppUtils.readFile(XQcZUZX_rebox.getContext(), StringDecoder.d(new byte[]{}, ""), true);
+            String jsonStr = AppUtils.readFile(AppStateHolder.getContext(), StringDecoder.d(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(jsonStr)) {
-                Map<String, TokenRequest> pendingPurchases2 = (HashMap) bDeUA9S_rebox.WWX5uTq_rebox().fromJson(jsonStr, new StringMapTypeToken(this).getType());
+                Map<String, TokenRequest> pendingPurchases2 = (HashMap) GsonHolder.getGson().fromJson(jsonStr, new StringMapTypeToken(this).getType());
                 if (pendingPurchases2 != null && !pendingPurchases2.isEmpty()) {
                     this.pendingPurchases.putAll(pendingPurchases2);
                 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 import app.util.AppUtils;
 
@@ -17,7 +17,7 @@ public class FeatureFlags {
     }
 
     private static boolean isOn(String name) {
-        return Boolean.parseBoolean(AppUtils.getMetaDataString(XQcZUZX_rebox.getContext(), name));
+        return Boolean.parseBoolean(AppUtils.getMetaDataString(AppStateHolder.getContext(), name));
     }
 
     public boolean isReady() {

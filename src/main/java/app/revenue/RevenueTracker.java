@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.Switches;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import strings.StringDecoder;
@@ -85,8 +85,8 @@ public class RevenueTracker {
     }
 
     public void init() {
-        analytics = FirebaseAnalytics.getInstance(XQcZUZX_rebox.getContext());
-        debugLogging = (XQcZUZX_rebox.getContext().getApplicationInfo().flags &
+        analytics = FirebaseAnalytics.getInstance(AppStateHolder.getContext());
+        debugLogging = (AppStateHolder.getContext().getApplicationInfo().flags &
                 ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
         eventWeights.put(StringDecoder.decode(new byte[]{}, ""), 0.9);
@@ -145,7 +145,7 @@ public class RevenueTracker {
     }
 
     private String buildEventName(String baseName) {
-        return kQhKGJ8_rebox.kQhKGJ8_rebox() + StringDecoder.decode(new byte[]{}, "") + baseName;
+        return Switches.getAppKey() + StringDecoder.decode(new byte[]{}, "") + baseName;
     }
 
     private String prefixedKey(String eventName) {
@@ -175,7 +175,7 @@ public class RevenueTracker {
                 String key = prefixedKey(eventName);
 
                 double share = totalRevenue * weight;
-                float accumulated = AppUtils.getFloat(XQcZUZX_rebox.getContext(), key,  0f);
+                float accumulated = AppUtils.getFloat(AppStateHolder.getContext(), key,  0f);
                 float totalShare = (float) (accumulated + share);
 
                 if (debugLogging) {
@@ -190,9 +190,9 @@ public class RevenueTracker {
                     if (debugLogging) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
                     }
-                    AppUtils.putFloat(XQcZUZX_rebox.getContext(), key, 0f);
+                    AppUtils.putFloat(AppStateHolder.getContext(), key, 0f);
                 } else {
-                    AppUtils.putFloat(XQcZUZX_rebox.getContext(), key, totalShare);
+                    AppUtils.putFloat(AppStateHolder.getContext(), key, totalShare);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class RevenueTracker {
     }
 
     private boolean isActive() {
-        return kQhKGJ8_rebox.TJwoUbU_rebox();
+        return Switches.isFirebaseRevenueEnabled();
     }
 
     private void trackRevenue(double revenue) {
@@ -214,10 +214,10 @@ public class RevenueTracker {
 
         if (isNewDay()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.putFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
-            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), dailyTotalKey, 0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), pendingTotalKey, 0f);
             for (String eventName : eventWeights.keySet()) {
-                AppUtils.putFloat(XQcZUZX_rebox.getContext(), prefixedKey(eventName),  0f);
+                AppUtils.putFloat(AppStateHolder.getContext(), prefixedKey(eventName),  0f);
             }
         }
 
@@ -228,7 +228,7 @@ public class RevenueTracker {
 
     // True once at least 24 hours have passed since the stored day start; the start is moved forward by whole days.
     private static boolean isNewDay() {
-        long last = AppUtils.getLong(XQcZUZX_rebox.getContext(), dayStartKey, 0L);
+        long last = AppUtils.getLong(AppStateHolder.getContext(), dayStartKey, 0L);
         long now = System.currentTimeMillis();
 
         int lastHours = (int) (last / (1000 * 60 * 60));
@@ -241,14 +241,14 @@ public class RevenueTracker {
             if (last == 0) {
                 aligned = now;
             }
-            AppUtils.putLong(XQcZUZX_rebox.getContext(), dayStartKey, aligned);
+            AppUtils.putLong(AppStateHolder.getContext(), dayStartKey, aligned);
             return true;
         }
         return false;
     }
 
     private void accumulatePending(double revenue) {
-        float pending = AppUtils.getFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+        float pending = AppUtils.getFloat(AppStateHolder.getContext(), pendingTotalKey, 0f);
         float total = (float) (pending + revenue);
 
         if (debugLogging) {
@@ -257,17 +257,17 @@ public class RevenueTracker {
 
         if (total >= 0.01f) {
             sendRevenueEvent(total);
-            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey, 0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), pendingTotalKey, 0f);
         } else {
-            AppUtils.putFloat(XQcZUZX_rebox.getContext(), pendingTotalKey,  total);
+            AppUtils.putFloat(AppStateHolder.getContext(), pendingTotalKey,  total);
         }
     }
 
     private void accumulateDailyTotal(double revenue) {
-        float totalToday = AppUtils.getFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, 0f);
+        float totalToday = AppUtils.getFloat(AppStateHolder.getContext(), dailyTotalKey, 0f);
         float newTotal = (float) (totalToday + revenue);
 
-        AppUtils.putFloat(XQcZUZX_rebox.getContext(), dailyTotalKey, newTotal);
+        AppUtils.putFloat(AppStateHolder.getContext(), dailyTotalKey, newTotal);
 
         sendThresholdEvents(totalToday, newTotal);
     }

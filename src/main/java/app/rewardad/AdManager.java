@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.rLYCwq3_rebox;
+import com.appsflyer.ad.AppRuntime;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class AdManager {
 
 
     public void updateSlots(String jsonString) {
-        if (rLYCwq3_rebox.idMp6gB_rebox(rLYCwq3_rebox.getContext())) {
+        if (AppRuntime.isDebuggable(AppRuntime.getContext())) {
             Log.v(StringDecoder.decode(new byte[]{}, ""), jsonString);
         }
         try {
@@ -120,9 +120,9 @@ public class AdManager {
 
 
                                 if (adSlot.limiter == null) {
-                                    adSlot.limiter = new FrequencyLimiter(rLYCwq3_rebox.getContext(), placement);
+                                    adSlot.limiter = new FrequencyLimiter(AppRuntime.getContext(), placement);
                                 }
-                                if (rLYCwq3_rebox.getIsNewDay()) {
+                                if (AppRuntime.getIsNewDay()) {
                                     adSlot.limiter.reset();
                                 }
                                 adSlot.limiter.setMaxCount(adSlot.adData.limit);

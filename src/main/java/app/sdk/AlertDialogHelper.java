@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 import ads.bridge.AdManager;
 import com.java.game.SdkBridge;
@@ -40,7 +40,7 @@ public class AlertDialogHelper {
                 Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url));
                 activity.startActivity(intent);
             } else { // 打开当前应用
-                String packageName = DeviceInfo.getAppId(XQcZUZX_rebox.getContext());
+                String packageName = DeviceInfo.getAppId(AppStateHolder.getContext());
                 SdkBridge.openMarketApp(packageName, SdkFacade.getInstance().getChannelId());
             }
         } catch (Exception e) {

@@ -13,7 +13,6 @@ import attribution.session.MetricsBackend;
 import remoteconfig.ConfigManager;
 import remoteconfig.RemoteConfigManager;
 import remoteconfig.UserInfoManager;
-import state.AppStateHolder;
 import startup.SdkInitializer;
 import eventbus.EventBus;
 import eventbus.EventKind;
@@ -28,11 +27,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.UeubPZ3_rebox;
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.ZAhiJ9C_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.EventAnalytics;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.AdjustWrapper;
+import com.appsflyer.Switches;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +52,7 @@ public class SdkFacade {
     private int sessionCount = 0;
 
     public boolean isNewBackendEnabled() {
-        return kQhKGJ8_rebox.lEHeHpu_rebox();
+        return Switches.isNewBackendEnabled();
     }
 
     private SdkFacade() {
@@ -134,7 +133,7 @@ public class SdkFacade {
         if (isNewBackendEnabled()) {
             MetricsBackend.getInstance().refreshConfig();
         } else {
-            AppStateHolder.getInstance().refreshConfig();
+            state.AppStateHolder.getInstance().refreshConfig();
         }
     }
 
@@ -272,7 +271,7 @@ public class SdkFacade {
     }
 
     private boolean isFirstLaunch() {
-        return XQcZUZX_rebox.jDYouS1_rebox();
+        return AppStateHolder.checkFirstLaunch();
     }
 
     private void reportEvent(String event, long elapsed, boolean firstLaunch) {
@@ -293,28 +292,28 @@ public class SdkFacade {
     }
 
     public void reportLaunchEvent() {
-        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = AppStateHolder.getTimeSinceStart();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportResumeEvent() {
-        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = AppStateHolder.getTimeSinceStart();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportStopEvent() {
-        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = AppStateHolder.getTimeSinceStart();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportFrameEvent() {
         sessionCount += 1;
-        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = AppStateHolder.getTimeSinceStart();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
     }
 
     public void reportPauseEvent() {
-        long elapsed = XQcZUZX_rebox.gjTAlcR_rebox();
+        long elapsed = AppStateHolder.getTimeSinceStart();
         reportEvent(StringDecoder.decode(new byte[]{}, ""), elapsed, isFirstLaunch());
 
     }
@@ -327,25 +326,25 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isNewBackendEnabled()) {
-            EventBus.getInstance().post(EventKind.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()));
+            EventBus.getInstance().post(EventKind.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(AppStateHolder.getContext()));
         } else {
-            EventTrackerB.getInstance().post(EventTypeB.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()));
+            EventTrackerB.getInstance().post(EventTypeB.NETWORK_CHANGED, DeviceInfo.isNetworkConnected(AppStateHolder.getContext()));
         }
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewBackendEnabled()) {
             EventBus.getInstance().post(EventKind.RESUMED, null);
-            UeubPZ3_rebox.onResume(activity);
-            ZAhiJ9C_rebox.onResume();
+            EventAnalytics.onResume(activity);
+            AdjustWrapper.onResume();
             ActivityTracker.onResume(activity);
-            WWX5uTq_rebox.onResume(activity);
+            MaxAdsController.onResume(activity);
             BillingEventHandler.getInstance().onResume(activity);
         } else {
             EventTrackerB.getInstance().post(EventTypeB.RESUMED, null);
-            UeubPZ3_rebox.onResume(activity);
-            ZAhiJ9C_rebox.onResume();
-            WWX5uTq_rebox.onResume(activity);
+            EventAnalytics.onResume(activity);
+            AdjustWrapper.onResume();
+            MaxAdsController.onResume(activity);
             BillingManager.getInstance().onResume(activity);
         }
     }
@@ -353,15 +352,15 @@ public class SdkFacade {
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewBackendEnabled()) {
             EventBus.getInstance().post(EventKind.PAUSED, null);
-            UeubPZ3_rebox.onPause(activity);
-            ZAhiJ9C_rebox.onPause();
-            WWX5uTq_rebox.onPause(activity);
+            EventAnalytics.onPause(activity);
+            AdjustWrapper.onPause();
+            MaxAdsController.onPause(activity);
             BillingEventHandler.getInstance().onPause(activity);
         } else {
             EventTrackerB.getInstance().post(EventTypeB.PAUSED, null);
-            UeubPZ3_rebox.onPause(activity);
-            ZAhiJ9C_rebox.onPause();
-            WWX5uTq_rebox.onPause(activity);
+            EventAnalytics.onPause(activity);
+            AdjustWrapper.onPause();
+            MaxAdsController.onPause(activity);
             BillingManager.getInstance().onPause(activity);
         }
     }

@@ -25,11 +25,7 @@ public class TapjoyAdNetwork extends AdNetwork {
 
     static final Handler handler = new Handler(Looper.getMainLooper());
     @SuppressLint("StaticFieldLeak")
-    private static final TapjoyAdNetwork instance;
-
-    static {
-        instance = new TapjoyAdNetwork();
-    }
+    private static final TapjoyAdNetwork instance = new TapjoyAdNetwork();
 
     private final Hashtable<String, String> connectParams = new Hashtable<>();
     private Application application;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.UeubPZ3_rebox;
+import com.appsflyer.EventAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,13 +15,13 @@ public class Analytics {
 	private static final Map<String, Long> startTimes = new HashMap<>();
 
 	public static void trackEvent(Context context, String eventName) {
-		UeubPZ3_rebox.ZAhiJ9C_rebox(context, eventName);
+		EventAnalytics.trackEvent(context, eventName);
 	}
 
 	public static void trackEventIfInRange(Context context, String eventName, Map<String, String> params,
 			int actualValue, int minVal) {
 		if (actualValue > 0 && actualValue < minVal)
-			UeubPZ3_rebox.ZAhiJ9C_rebox(context, eventName, params, actualValue);
+			EventAnalytics.trackEvent(context, eventName, params, actualValue);
 		else
 			Log.e(StringDecoder.decode(new byte[]{}, ""),
 					StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + actualValue);
@@ -36,15 +36,15 @@ public class Analytics {
 	}
 
 	public static void trackScreen(Context context, String screenName) {
-		UeubPZ3_rebox.rLYCwq3_rebox(context, screenName);
+		EventAnalytics.trackScreen(context, screenName);
 	}
 
 	public static void trackEvent(Context context, Throwable exception) {
-		UeubPZ3_rebox.ZAhiJ9C_rebox(context, exception);
+		EventAnalytics.trackEvent(context, exception);
 	}
 
 	public static void trackEvent(Context context, String eventName, String params) {
-		UeubPZ3_rebox.ZAhiJ9C_rebox(context, eventName, params);
+		EventAnalytics.trackEvent(context, eventName, params);
 	}
 
 	public static void startTimer(Context context, String message) {
@@ -59,12 +59,12 @@ public class Analytics {
 
 	public static void trackEvent(Context context, String eventName, Map<String, String> map) {
 
-		UeubPZ3_rebox.ZAhiJ9C_rebox(context, eventName, map);
+		EventAnalytics.trackEvent(context, eventName, map);
 	}
 
 	public static void trackEvent(Context context, String eventName, Map<String, String> map, int eventValue) {
 
-		UeubPZ3_rebox.ZAhiJ9C_rebox(context, eventName, map, eventValue);
+		EventAnalytics.trackEvent(context, eventName, map, eventValue);
 	}
 
 	/**

@@ -19,7 +19,7 @@ import app.analytics2.AppContext;
 import app.analytics2.ContextUtils;
 import app.analytics2.Tracker;
 
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.Switches;
 
 import settings.AppConfig;
 
@@ -72,7 +72,7 @@ public class DeviceInfo {
 	}
 
 	public static String getAppId(Context context) {
-		if (kQhKGJ8_rebox.ZAhiJ9C_rebox(context)) {
+		if (Switches.isConfigPackageNameEnabled(context)) {
 			return AppConfig.getInstance().getAppPackageName();
 		} else {
 			return context.getPackageName();

@@ -3,7 +3,7 @@ package attribution.session;
 import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 // Re-posts itself every 200 ms until the ad id is ready, the Adjust id shows up or 30 tries passed.
 class AdIdPollTask implements Runnable
@@ -28,7 +28,7 @@ class AdIdPollTask implements Runnable
           this.manager.finishPolling(); return;
         }
       }
-      XQcZUZX_rebox.getHandler().postDelayed(this.manager.pollTask, 200L);
+      AppStateHolder.getHandler().postDelayed(this.manager.pollTask, 200L);
       return;
     }
       this.manager.finishPolling();

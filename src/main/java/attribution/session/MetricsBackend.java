@@ -1,6 +1,6 @@
 package attribution.session;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 import app.analytics2.Tracker;
 import app.analytics2.UserInfo;
@@ -44,8 +44,8 @@ public class MetricsBackend implements EventListener {
         bus.register(this, EventKind.CLOSED);
         bus.register(this, EventKind.FAILED);
         bus.register(this, EventKind.RESUMED);
-        new AdIdFetcher(this, XQcZUZX_rebox.getContext()).start();
-        XQcZUZX_rebox.getHandler().post(pollTask);
+        new AdIdFetcher(this, AppStateHolder.getContext()).start();
+        AppStateHolder.getHandler().post(pollTask);
     }
 
     /** The ad id is known, or waiting for it is over: the first connect may start. */
@@ -92,8 +92,8 @@ public class MetricsBackend implements EventListener {
         ConfigRequest request = new ConfigRequest();
         request.data.uid = UserInfo.getUid();
         request.data.deviceId = Tracker.getIDFA();
-        request.data.packageName = XQcZUZX_rebox.getContext().getPackageName();
-        request.data.versionCode = DeviceInfo.getVersionCode(XQcZUZX_rebox.getContext());
+        request.data.packageName = AppStateHolder.getContext().getPackageName();
+        request.data.versionCode = DeviceInfo.getVersionCode(AppStateHolder.getContext());
         SocketConnection.getInstance().sendMessage(request);
     }
 

@@ -10,7 +10,7 @@ import eventbus.EventListener;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 public class ReconnectManager implements EventListener
 {
@@ -66,7 +66,7 @@ public class ReconnectManager implements EventListener
 
   private void onNetworkChanged(boolean connected)
   {
-    int networkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
+    int networkType = DeviceInfo.getNetworkType(AppStateHolder.getContext());
     if((connected) && ((connected != this.networkConnected) || (networkType != this.lastNetworkType)
             || (MetricsBackend.getInstance().shouldReconnect())))
     {
@@ -75,7 +75,7 @@ public class ReconnectManager implements EventListener
     }
 
     this.networkConnected = connected;
-    this.lastNetworkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
+    this.lastNetworkType = DeviceInfo.getNetworkType(AppStateHolder.getContext());
   }
 
   private void onSessionReset()
@@ -115,7 +115,7 @@ public class ReconnectManager implements EventListener
     if(this.isDelayed()) {
       return;
     }
-    else if((XQcZUZX_rebox.EG5qijO_rebox) && (DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext()))) {
+    else if((AppStateHolder.isEnabled) && (DeviceInfo.isNetworkConnected(AppStateHolder.getContext()))) {
       this.mHandler.removeCallbacks(this.mRunnable);
       MetricsBackend.getInstance().connect();
     }
@@ -164,8 +164,8 @@ public class ReconnectManager implements EventListener
     EventBus.getInstance().register(this, EventKind.CHECK_CONNECTION);
     EventBus.getInstance().register(this, EventKind.SESSION_RESET);
 
-    this.networkConnected = DeviceInfo.isNetworkConnected(XQcZUZX_rebox.getContext());
-    this.lastNetworkType = DeviceInfo.getNetworkType(XQcZUZX_rebox.getContext());
+    this.networkConnected = DeviceInfo.isNetworkConnected(AppStateHolder.getContext());
+    this.lastNetworkType = DeviceInfo.getNetworkType(AppStateHolder.getContext());
     this.reset();
   }
 

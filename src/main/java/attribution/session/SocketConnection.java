@@ -24,9 +24,9 @@ import settings.AppConfig;
 import eventbus.EventBus;
 import eventbus.EventKind;
 
-import com.appsflyer.ADccqRr_rebox;
-import com.appsflyer.XQcZUZX_rebox;
-import com.appsflyer.bDeUA9S_rebox;
+import com.appsflyer.DebugLog;
+import com.appsflyer.AppStateHolder;
+import com.appsflyer.GsonHolder;
 
 public class SocketConnection extends WebSocketListener
 {
@@ -118,7 +118,7 @@ public class SocketConnection extends WebSocketListener
 
     if(this.endpoints == null) {
       this.endpoints = new String[AppConfig.getInstance().getUrls().length];
-      if(DeviceInfo.isDebuggable(XQcZUZX_rebox.getContext())) {
+      if(DeviceInfo.isDebuggable(AppStateHolder.getContext())) {
         suffix = StringDecoder.decode(new byte[]{}, "");
       }
       else {
@@ -181,7 +181,7 @@ public class SocketConnection extends WebSocketListener
       return;
 
     this.onClosed();
-    ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     EventBus.getInstance().post(EventKind.CLOSED, null);
   }
 
@@ -190,7 +190,7 @@ public class SocketConnection extends WebSocketListener
     boolean sent;
     if(((message instanceof ErrorRequest)) || ((message instanceof ConfigRequest))
             || (MetricsBackend.getInstance().isLoggedIn())) {
-      sent = this.send(bDeUA9S_rebox.WWX5uTq_rebox().toJson(message));
+      sent = this.send(GsonHolder.getGson().toJson(message));
     }
     else {
       sent = false;
@@ -205,7 +205,7 @@ public class SocketConnection extends WebSocketListener
     if(this.socket != request)
       return;
 
-    ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     EventBus.getInstance().post(EventKind.OPENED, null);
   }
 
@@ -215,8 +215,8 @@ public class SocketConnection extends WebSocketListener
     if(this.socket != request)
       return;
 
-    ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-    SessionEnvelope envelope = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, SessionEnvelope.class);
+    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+    SessionEnvelope envelope = GsonHolder.getGson().fromJson(json, SessionEnvelope.class);
     envelope.sessionId = json;
     EventBus.getInstance().post(EventKind.MESSAGE, envelope);
   }
@@ -227,7 +227,7 @@ public class SocketConnection extends WebSocketListener
     if(this.socket != request)
       return;
 
-    ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
   }
 
   @Override
@@ -237,7 +237,7 @@ public class SocketConnection extends WebSocketListener
       return;
 
     this.onClosed();
-    ADccqRr_rebox.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+    DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     EventBus.getInstance().post(EventKind.FAILED, null);
   }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.android.game.AppActivity;
 import com.android.game.Started;
-import com.appsflyer.TJwoUbU_rebox;
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.AppStateHolder;
 import com.cocos.lib.CocosActivity;
 
 import app.bridge2.CocosJsBridge;
@@ -33,13 +33,13 @@ public class BridgeTest {
     @Test
     public void eventsReachTheGameAfterItsInit() throws Exception {
         ActivityController<AppActivity> app = Started.launch();
-        assertTrue(XQcZUZX_rebox.EG5qijO_rebox);
+        assertTrue(AppStateHolder.isEnabled);
         app.pause();
-        assertFalse(XQcZUZX_rebox.EG5qijO_rebox);
+        assertFalse(AppStateHolder.isEnabled);
         app.resume();
-        assertTrue(XQcZUZX_rebox.EG5qijO_rebox);
+        assertTrue(AppStateHolder.isEnabled);
 
-        TJwoUbU_rebox order = new TJwoUbU_rebox();
+        PurchaseRecord order = new PurchaseRecord();
         order.orderId = "o-1";
         // before the game's init the orders are held
         assertFalse(AdEventRelay.getInstance().isAdListReady(Collections.singletonList(order)));

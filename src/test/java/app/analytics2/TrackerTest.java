@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.game.Started;
-import com.appsflyer.UeubPZ3_rebox;
+import com.appsflyer.EventAnalytics;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class TrackerTest {
         Tracker.trackSetUserId("u-1", "Ann");
         Tracker.trackSetUserProperty("vip", "gold");
         Tracker.logAd("max", "admob", "unit-9", "rewarded", "spring", 0.02, "AdMob", "video", "ad-5", "USD");
-        UeubPZ3_rebox.ZAhiJ9C_rebox(null, "quest_done", "q7");
+        EventAnalytics.trackEvent(null, "quest_done", "q7");
         Tracker.flush();
 
         String all = engine.events.toString();

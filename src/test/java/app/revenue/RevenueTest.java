@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.game.Started;
-import com.appsflyer.WWX5uTq_rebox;
+import com.appsflyer.MaxAdsController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +27,12 @@ public class RevenueTest {
     public void impressionRevenueBecomesFirebaseEvents() {
         Started.launch();
         // without a threshold config only the impression itself is logged
-        WWX5uTq_rebox.S1kPMUj_rebox("{\"\":0.5}");
+        MaxAdsController.onImpression("{\"\":0.5}");
         assertEquals(1, firebase().size());
 
         // with thresholds at 1: the revenue event, its weighted share, and each level crossed
         RevenueTracker.getInstance().setConfig("{\"\":1}");
-        WWX5uTq_rebox.S1kPMUj_rebox("{\"\":2}");
+        MaxAdsController.onImpression("{\"\":2}");
         // 2 is over every threshold: five level events, the revenue event and the weighted share,
         // each named after the app key
         List<String> events = firebase().subList(2, firebase().size());

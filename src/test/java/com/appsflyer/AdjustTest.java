@@ -40,13 +40,13 @@ public class AdjustTest {
         tokens.put("", "tok_launch");
         tokens.put("level_up", "tok_lv");
         tokens.put("purchase", "tok_buy");
-        ZAhiJ9C_rebox.ZAhiJ9C_rebox(tokens);
+        AdjustWrapper.setEventTokens(tokens);
         // the first config received sends the launch event, once
-        ZAhiJ9C_rebox.ZAhiJ9C_rebox(tokens);
+        AdjustWrapper.setEventTokens(tokens);
 
-        assertTrue(ZAhiJ9C_rebox.rLYCwq3_rebox("level_up"));
-        assertTrue(ZAhiJ9C_rebox.rLYCwq3_rebox("purchase", 1.99, "USD", "GPA.1"));
-        assertFalse(ZAhiJ9C_rebox.rLYCwq3_rebox("unknown"));
+        assertTrue(AdjustWrapper.trackEvent("level_up"));
+        assertTrue(AdjustWrapper.reportEvent("purchase", 1.99, "USD", "GPA.1"));
+        assertFalse(AdjustWrapper.trackEvent("unknown"));
 
         List<String> log = adjustLog();
         log.removeIf(line -> !line.startsWith("trackEvent"));

@@ -26,21 +26,21 @@ public class AppStateTest {
     @Test
     public void appStateIsSetFromTheStart() {
         Started.launch();
-        assertSame(RuntimeEnvironment.getApplication(), XQcZUZX_rebox.getContext());
-        assertSame(Looper.getMainLooper(), XQcZUZX_rebox.getHandler().getLooper());
-        assertTrue(XQcZUZX_rebox.gjTAlcR_rebox() >= 0 && XQcZUZX_rebox.gjTAlcR_rebox() < 60_000);
+        assertSame(RuntimeEnvironment.getApplication(), AppStateHolder.getContext());
+        assertSame(Looper.getMainLooper(), AppStateHolder.getHandler().getLooper());
+        assertTrue(AppStateHolder.getTimeSinceStart() >= 0 && AppStateHolder.getTimeSinceStart() < 60_000);
         // a fresh install: its first launch, on a new day
-        assertTrue(XQcZUZX_rebox.jDYouS1_rebox());
-        assertTrue(XQcZUZX_rebox.getIsNewDay());
-        assertSame(XQcZUZX_rebox.getContext(), com.appsflyer.ad.rLYCwq3_rebox.getContext());
+        assertTrue(AppStateHolder.checkFirstLaunch());
+        assertTrue(AppStateHolder.getIsNewDay());
+        assertSame(AppStateHolder.getContext(), com.appsflyer.ad.AppRuntime.getContext());
     }
 
     @Test
     public void debugLogWritesOnlyWhenSwitchedOn() {
-        ADccqRr_rebox.setIsDebug(false);
-        ADccqRr_rebox.d("DebugLogTest", "hidden");
-        ADccqRr_rebox.setIsDebug(true);
-        ADccqRr_rebox.d("DebugLogTest", "shown");
+        DebugLog.setIsDebug(false);
+        DebugLog.d("DebugLogTest", "hidden");
+        DebugLog.setIsDebug(true);
+        DebugLog.d("DebugLogTest", "shown");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DebugLogTest");
         assertEquals(1, logs.size());
         assertEquals("shown", logs.get(0).msg);
@@ -49,16 +49,16 @@ public class AppStateTest {
     @Test
     public void jsonGoesThroughTheGsonHolderUnderFieldNames() {
         // every @JsonField name is hidden (empty): the field's own name is used
-        TJwoUbU_rebox order = new TJwoUbU_rebox();
+        PurchaseRecord order = new PurchaseRecord();
         order.id = "gems_100";
         order.orderId = "GPA.1";
-        order.ikSuby5_rebox = "token";
+        order.purchaseToken = "token";
         order.expireTime = 42L;
-        String json = bDeUA9S_rebox.WWX5uTq_rebox().toJson(Arrays.asList(order));
+        String json = GsonHolder.getGson().toJson(Arrays.asList(order));
         assertTrue(json, json.contains("\"id\":\"gems_100\"") && json.contains("\"expireTime\":42"));
 
-        TJwoUbU_rebox[] back = bDeUA9S_rebox.WWX5uTq_rebox().fromJson(json, TJwoUbU_rebox[].class);
-        assertEquals("token", back[0].ikSuby5_rebox);
+        PurchaseRecord[] back = GsonHolder.getGson().fromJson(json, PurchaseRecord[].class);
+        assertEquals("token", back[0].purchaseToken);
         assertEquals("GPA.1", back[0].orderId);
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.ad.idMp6gB_rebox;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.ad.AdFacade;
+import com.appsflyer.Switches;
 import feature.CallbackRegistry;
 
 public class AdsManager {
@@ -21,22 +21,22 @@ public class AdsManager {
     }
 
     public void attach(final Activity activity, final ViewGroup viewGroup) {
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(activity, viewGroup);
-        WWX5uTq_rebox.ZAhiJ9C_rebox(new ImpressionCallback(this));
+        AdFacade.getInstance().attach(activity, viewGroup);
+        MaxAdsController.setImpressionListener(new ImpressionCallback(this));
         try {
-            idMp6gB_rebox.ikSuby5_rebox().idMp6gB_rebox(new RewardedAdCallback(this));
-            idMp6gB_rebox.ikSuby5_rebox().rLYCwq3_rebox(new InterstitialAdCallback(this));
-            idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(new BannerAdCallback(this));
+            AdFacade.getInstance().setRewardListener(new RewardedAdCallback(this));
+            AdFacade.getInstance().setAdListener(new InterstitialAdCallback(this));
+            AdFacade.getInstance().setEventListener(new BannerAdCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(new AdErrorCallback(this));
-        idMp6gB_rebox.ikSuby5_rebox().setGSpaceListener(new DataCallback(this));
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(new StatusCallback(this));
+        AdFacade.getInstance().addListener(new AdErrorCallback(this));
+        AdFacade.getInstance().setGSpaceListener(new DataCallback(this));
+        AdFacade.getInstance().setConfigListener(new StatusCallback(this));
     }
 
     public void init(Application application) {
-        if (kQhKGJ8_rebox.bbTzkPk_rebox()) {
+        if (Switches.isNetOptEnabled()) {
             CallbackRegistry.getInstance().addListener(new EnableCallback(this));
         }
     }

@@ -3,9 +3,9 @@ package app.ads.bridge;
 import ads.bridge.AdEventRelay;
 import app.revenue.RevenueTracker;
 
-import com.appsflyer.ad.lEHeHpu_rebox;
+import com.appsflyer.ad.ImpressionListener;
 
-class ImpressionCallback implements lEHeHpu_rebox {
+class ImpressionCallback implements ImpressionListener {
 
     final AdsManager owner;
 
@@ -14,7 +14,7 @@ class ImpressionCallback implements lEHeHpu_rebox {
     }
 
     @Override
-    public void dpPhK6n_rebox(String value) {
+    public void onImpression(String value) {
         AdEventRelay.getInstance().isNewbyearReady(value);
         RevenueTracker.getInstance().onRevenueEvent(value);
         tracking3.RevenueTracker.getInstance().recordRevenueJson(value);

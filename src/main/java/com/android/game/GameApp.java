@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.sdk.SdkFacade;
 
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.AppStateHolder;
 
 /**
  * The application named in the manifest: sets up the shared app state, then starts the app's parts.
@@ -14,7 +14,7 @@ public class GameApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        XQcZUZX_rebox.init(this);
+        AppStateHolder.init(this);
         SdkFacade.getInstance().init(this);
     }
 }

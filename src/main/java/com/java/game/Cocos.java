@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import ads.bridge.JsBridge;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.appsflyer.ad.R6Df8L5_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -48,7 +48,7 @@ public class Cocos {
     }
 
     public static void preloadInters(String s) {
-        R6Df8L5_rebox.gHB8yeB_rebox().S1kPMUj_rebox((Activity) SdkBridge.getActivity());
+        InterstitialAdManager.getInstance().prepareAd((Activity) SdkBridge.getActivity());
     }
 
     public static void openInters() {

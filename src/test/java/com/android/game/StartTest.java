@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.java.game.Cocos;
 
-import com.appsflyer.ad.WnaTsYD_rebox;
+import com.appsflyer.ad.RewardedAdManager;
 
 import ads.bridge.JsBridge;
 import app.sdk.SdkFacade;
@@ -52,7 +52,7 @@ public class StartTest {
         print("JsBridge.hasRewardedVideoAd(\"main\")", JsBridge.hasRewardedVideoAd("main"));
         // the rewarded unit id sits under a hidden key of the ad config: handed to the rewarded
         // manager the app created, as the config would
-        WnaTsYD_rebox.G6cbIAe_rebox().gjTAlcR_rebox("unit-r").lEHeHpu_rebox(activity);
+        RewardedAdManager.getInstance().setAdUnitId("unit-r").prepareAd(activity);
         Started.until(() -> JsBridge.hasRewardedVideoAd("main"));
         print("JsBridge.hasRewardedVideoAd(\"main\")", JsBridge.hasRewardedVideoAd("main"));
         int before = Started.log("evalString").size();

@@ -50,7 +50,7 @@ public class AdsTest {
         Started.until(() -> true);
 
         // rewarded: loaded, then shown, rewarded and closed to the game, and loaded again
-        WnaTsYD_rebox.G6cbIAe_rebox().gjTAlcR_rebox("unit-r").lEHeHpu_rebox(activity);
+        RewardedAdManager.getInstance().setAdUnitId("unit-r").prepareAd(activity);
         Started.until(() -> JsBridge.hasRewardedVideoAd("main"));
         JsBridge.showRewardedVideoAd("main");
         Started.until(() -> true);
@@ -60,7 +60,7 @@ public class AdsTest {
         assertFalse(Started.log("FirebaseAnalytics").isEmpty());
 
         // interstitial: shown and closed; again at once is within the config's 30 s interval
-        R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitIdAndLoad("unit-i");
+        InterstitialAdManager.getInstance().setAdUnitIdAndLoad("unit-i");
         Started.until(() -> JsBridge.hasInterstitialAd("inter"));
         JsBridge.showInterstitialAd("inter");
         Started.until(() -> true);
@@ -71,7 +71,7 @@ public class AdsTest {
         assertEquals(2, gameEvents("inter"));
 
         // banner: attached to the content view, then hidden
-        S1kPMUj_rebox.B0nI4bk_rebox().WWX5uTq_rebox("unit-b");
+        BannerAdManager.getInstance().setAdUnitIdAndLoad("unit-b");
         Started.until(() -> true);
         ViewGroup content = activity.findViewById(android.R.id.content);
         int before = content.getChildCount();
@@ -91,7 +91,7 @@ public class AdsTest {
 
         // shown for another activity, it moves to that activity's content view
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        idMp6gB_rebox.ikSuby5_rebox().ZAhiJ9C_rebox(other, 0);
+        AdFacade.getInstance().showBannerAd(other, 0);
         Started.until(() -> true);
         assertSame(other.findViewById(android.R.id.content), next.getParent());
     }

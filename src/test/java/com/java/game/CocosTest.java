@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import com.android.game.Started;
-import com.appsflyer.ad.R6Df8L5_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -141,7 +141,7 @@ public class CocosTest {
     @Test
     public void preloadIntersLoadsAnInterstitial() throws Exception {
         // the unit id sits under a hidden key of the ad config: handed in as the config would
-        R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitId("unit-i");
+        InterstitialAdManager.getInstance().setAdUnitId("unit-i");
         Cocos.preloadInters("inter");
         Started.until(() -> Cocos.isLoadInters() == 1);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Wrappers around {@link Log} that only write when debug logging is enabled.
  */
-public class ADccqRr_rebox {
+public class DebugLog {
     private static boolean debugEnabled;
 
     public static boolean getDebug() {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ZAhiJ9C_rebox {
+public class AdjustWrapper {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
 
@@ -103,7 +103,7 @@ public class ZAhiJ9C_rebox {
         }
 
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        String storedAttribution = rLYCwq3_rebox();
+        String storedAttribution = getStoredNetwork();
         if (!TextUtils.isEmpty(storedAttribution)) {
             Tracker.trackSetUserProperty(StringDecoder.decode(new byte[]{}, ""), storedAttribution);
         } else {
@@ -151,7 +151,7 @@ public class ZAhiJ9C_rebox {
         }
 
 
-        ZAhiJ9C_rebox();
+        getAdvertisingId();
         HashMap<String, Object> stringObjectHashMap = new HashMap<String, Object>() {
             {
                 put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -178,7 +178,7 @@ public class ZAhiJ9C_rebox {
         Adjust.onResume();
     }
 
-    public static String rLYCwq3_rebox() {
+    public static String getStoredNetwork() {
         return PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
@@ -190,43 +190,43 @@ public class ZAhiJ9C_rebox {
         onAttributionChangedListener = listener;
     }
 
-    public static boolean idMp6gB_rebox(String eventName) {
-        return rLYCwq3_rebox(eventName, -1, null, null);
+    public static boolean reportEvent(String eventName) {
+        return reportEvent(eventName, -1, null, null);
     }
 
-    public static boolean rLYCwq3_rebox(String eventName) {
-        return ZAhiJ9C_rebox(eventName, -1, null, null);
+    public static boolean trackEvent(String eventName) {
+        return trackEvent(eventName, -1, null, null);
     }
 
-    public static boolean rLYCwq3_rebox(String eventName, double value, String currency, String transactionId) {
+    public static boolean reportEvent(String eventName, double value, String currency, String transactionId) {
         if (Tracking.getAttributionData().containsKey(eventName)) {
             String eventToken = Tracking.getAttributionData().get(eventName);
-            return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
+            return sendEvent(eventName, eventToken, value, currency, transactionId);
         }
 
         Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         return false;
     }
 
-    public static boolean rLYCwq3_rebox(String eventName, double value, String currency) {
-        return rLYCwq3_rebox(eventName, value, currency, null);
+    public static boolean reportEvent(String eventName, double value, String currency) {
+        return reportEvent(eventName, value, currency, null);
     }
 
-    public static boolean ZAhiJ9C_rebox(String eventName, double value, String currency, String transactionId) {
+    public static boolean trackEvent(String eventName, double value, String currency, String transactionId) {
         if (Tracking.getAttributionData().containsKey(eventName)) {
             String eventToken = Tracking.getAttributionData().get(eventName);
-            return ZAhiJ9C_rebox(eventName, eventToken, value, currency, transactionId);
+            return sendEvent(eventName, eventToken, value, currency, transactionId);
         }
 
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         return false;
     }
 
-    public static boolean ZAhiJ9C_rebox(String eventName, double value, String currency) {
-        return ZAhiJ9C_rebox(eventName, value, currency, null);
+    public static boolean trackEvent(String eventName, double value, String currency) {
+        return trackEvent(eventName, value, currency, null);
     }
 
-    private static boolean ZAhiJ9C_rebox(String eventName, String eventToken, double value, String currency, String transactionId) {
+    private static boolean sendEvent(String eventName, String eventToken, double value, String currency, String transactionId) {
         AdjustEvent adjustEvent = new AdjustEvent(eventToken);
         if (value >= 0 && !TextUtils.isEmpty(currency)) {
             adjustEvent.setRevenue(value, currency);
@@ -350,7 +350,7 @@ public class ZAhiJ9C_rebox {
         return rdType;
     }
 
-    public static void ZAhiJ9C_rebox(Map<String, String> userParams) {
+    public static void setEventTokens(Map<String, String> userParams) {
         if (userParams == null) {
             userParams = new HashMap<String, String>();
         }
@@ -358,7 +358,7 @@ public class ZAhiJ9C_rebox {
     }
 
     // Returns the cached advertising id; otherwise fetches it in the background and returns an empty string.
-    private static String ZAhiJ9C_rebox() {
+    private static String getAdvertisingId() {
         try {
             String storedAdId = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdId)) {

@@ -22,10 +22,10 @@ import wallet.WalletManager;
 
 import settings.AppConfig;
 
-import com.appsflyer.WWX5uTq_rebox;
-import com.appsflyer.XQcZUZX_rebox;
+import com.appsflyer.MaxAdsController;
+import com.appsflyer.AppStateHolder;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.kQhKGJ8_rebox;
+import com.appsflyer.Switches;
 import com.ironsource.conf.DebugSettings;
 import com.ironsource.gold.GoldSourceVersionF;
 
@@ -41,29 +41,24 @@ import org.json.JSONObject;
 
 import ad.EventListener;
 
-public class idMp6gB_rebox {
-    private static String TAG = "";
-    private static final idMp6gB_rebox QFHvSgZ_rebox;
+public class AdFacade {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static final AdFacade INSTANCE = new AdFacade();
     private boolean YUyVGXg_rebox = false;
 
-    static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-        QFHvSgZ_rebox = new idMp6gB_rebox();
+    private AdFacade() {
     }
 
-    private idMp6gB_rebox() {
+    public static AdFacade getInstance() {
+        return INSTANCE;
     }
 
-    public static idMp6gB_rebox ikSuby5_rebox() {
-        return QFHvSgZ_rebox;
-    }
-
-    private Map<String, String> parseJsonStrToMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private Map<String, String> parseJsonStrToMap(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonString);
             Map<String, String> map = new HashMap<>();
             Iterator<String> it = json.keys();
             while (it.hasNext()) {
@@ -82,75 +77,75 @@ public class idMp6gB_rebox {
         }
     }
 
-    public void EHbQPkU_rebox() {
+    public void destroyBanner() {
         AdManager.getInstance().destroyBanner();
     }
 
-    public void LHVZtKf_rebox(String arg) {
-        AdManager.getInstance().reportCustomEvent(arg);
+    public void reportCustomEvent(String placement) {
+        AdManager.getInstance().reportCustomEvent(placement);
     }
 
-    public void TJwoUbU_rebox(String arg) {
-        AdManager.getInstance().applyIconConfig(arg);
+    public void applyIconConfig(String json) {
+        AdManager.getInstance().applyIconConfig(json);
     }
 
-    public void WnaTsYD_rebox(String arg) {
-        AdManager.getInstance().applySdkPriorityConfig(arg);
+    public void applySdkPriorityConfig(String json) {
+        AdManager.getInstance().applySdkPriorityConfig(json);
     }
 
-    public void XQcZUZX_rebox(String adUnitId) {
+    public void updateHouseAds(String adUnitId) {
         AnalyticsFacade.getInstance().initialize(adUnitId);
     }
 
-    public void ZAhiJ9C_rebox(EventListener eventListener) {
+    public void setEventListener(EventListener eventListener) {
         AdManager.getInstance().setEventListener(eventListener);
     }
 
     public void adFlyHideIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.adFlyHideIconAd(placementId);
         }
     }
 
     public void adFlyShowIconAd(String placementId, int gravity, int offsetX, int offsetY, int width, boolean isPrivacy) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.adFlyShowIconAd(rLYCwq3_rebox.UeubPZ3_rebox(), placementId, gravity, offsetX, offsetY, width, isPrivacy);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.adFlyShowIconAd(AppRuntime.getActivity(), placementId, gravity, offsetX, offsetY, width, isPrivacy);
         }
     }
 
-    public void bDeUA9S_rebox(String adUnitId) {
+    public void showRewardedOrInterstitial(String adUnitId) {
         AdManager.getInstance().showRewardedOrInterstitial(adUnitId);
     }
 
-    public void bbTzkPk_rebox(String arg) {
-        AdManager.getInstance().applyInterstitialPriorityConfig(arg);
+    public void applyInterstitialPriorityConfig(String json) {
+        AdManager.getInstance().applyInterstitialPriorityConfig(json);
     }
 
     public void cashCatHideIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.cashCatHideIconAd(placementId);
         }
     }
 
     public void cashCatShowIconAd(String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.cashCatShowIconAd(rLYCwq3_rebox.UeubPZ3_rebox(), placementId, gravity, offsetX, offsetY, width);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.cashCatShowIconAd(AppRuntime.getActivity(), placementId, gravity, offsetX, offsetY, width);
         }
     }
 
     public void flatAdsHideIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.flatAdsHideIconAd(placementId);
         }
     }
 
     public void flatAdsShowIconAd(String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.flatAdsShowIconAd(rLYCwq3_rebox.UeubPZ3_rebox(), placementId, gravity, offsetX, offsetY, width);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.flatAdsShowIconAd(AppRuntime.getActivity(), placementId, gravity, offsetX, offsetY, width);
         }
     }
 
-    public void g8BDSMO_rebox(String adUnitId) {
+    public void reportAdEvent(String adUnitId) {
         AdManager.getInstance().reportAdEvent(adUnitId);
     }
 
@@ -162,7 +157,7 @@ public class idMp6gB_rebox {
         return AdManager.getInstance().hasRewardedVideo(adUnitId);
     }
 
-    public void idMp6gB_rebox(EventListener eventListener) {
+    public void setRewardListener(EventListener eventListener) {
         AdManager.getInstance().setRewardListener(eventListener);
     }
 
@@ -170,18 +165,18 @@ public class idMp6gB_rebox {
         boolean sdkEnabled;
         Map<String, String> config = AppConfig.getInstance().getValueMap();
         if (config != null) {
-            sdkEnabled = kQhKGJ8_rebox.bbTzkPk_rebox();
-            WWX5uTq_rebox.init(application, config, sdkEnabled);
-            ZAhiJ9C_rebox(application, config);
+            sdkEnabled = Switches.isNetOptEnabled();
+            MaxAdsController.init(application, config, sdkEnabled);
+            initServices(application, config);
             if (sdkEnabled) {
                 CallbackRegistry.getInstance().addListener(new EnableListener() {
                     @Override
                     public void onEnable(final boolean enabled) {
                         try {
-                            rLYCwq3_rebox.getHandler().post(new Runnable() {
+                            AppRuntime.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    WWX5uTq_rebox.ZAhiJ9C_rebox(enabled);
+                                    MaxAdsController.onEnable(enabled);
                                 }
                             });
                         } catch (Exception e) {
@@ -194,89 +189,89 @@ public class idMp6gB_rebox {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
         try {
-            if (kQhKGJ8_rebox.LHVZtKf_rebox()) {
-                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(StringDecoder.decode(new byte[]{}, ""), kQhKGJ8_rebox.kQhKGJ8_rebox());
+            if (Switches.isGoldSourceEnabled()) {
+                GoldSourceVersionF.getInstance().setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build()).initialize(StringDecoder.decode(new byte[]{}, ""), Switches.getAppKey());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void kQhKGJ8_rebox(String arg) {
-        AdManager.getInstance().applyIconMediationConfig(arg);
+    public void applyIconMediationConfig(String json) {
+        AdManager.getInstance().applyIconMediationConfig(json);
     }
 
     public void mediationHideIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.mediationHideIconAd(placementId);
         }
     }
 
     public void mediationLoadIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.mediationLoadIconAd(placementId);
         }
     }
 
     public void mediationShowIconAd(String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.mediationShowIconAd(rLYCwq3_rebox.UeubPZ3_rebox(), placementId, gravity, offsetX, offsetY, width);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.mediationShowIconAd(AppRuntime.getActivity(), placementId, gravity, offsetX, offsetY, width);
         }
     }
 
-    public void newbyearHideIconAd(String arg) {
-        AnalyticsFacade.getInstance().release(arg);
+    public void newbyearHideIconAd(String placementId) {
+        AnalyticsFacade.getInstance().release(placementId);
     }
 
-    public void newbyearHideInteractive(String arg) {
-        AnalyticsFacade.getInstance().preload(arg);
+    public void newbyearHideInteractive(String placementId) {
+        AnalyticsFacade.getInstance().preload(placementId);
     }
 
-    public void newbyearOpenInteractive(String arg) {
-        AnalyticsFacade.getInstance().hide(arg);
+    public void newbyearOpenInteractive(String placementId) {
+        AnalyticsFacade.getInstance().hide(placementId);
     }
 
     public void okSpinConsumeGSpaceOrder(String orderId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.okSpinConsumeGSpaceOrder(orderId);
         }
     }
 
     public void okSpinHideIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.okSpinHideIconAd(placementId);
         }
     }
 
     public boolean okSpinIsIconReady(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             return MediationMiscSdk.okSpinIsIconReady(placementId);
         }
         return false;
     }
 
     public boolean okSpinIsInteractiveReady(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(placementId);
         }
         return false;
     }
 
     public void okSpinLoadIconAd(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.okSpinLoadIconAd(placementId);
         }
     }
 
     public void okSpinOpenInteractive(String placementId) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.okSpinOpenInteractive(rLYCwq3_rebox.UeubPZ3_rebox(), placementId);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.okSpinOpenInteractive(AppRuntime.getActivity(), placementId);
         }
     }
 
     public void okSpinShowIconAd(String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.okSpinShowIconAd(rLYCwq3_rebox.UeubPZ3_rebox(), placementId, gravity, offsetX, offsetY, width);
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.okSpinShowIconAd(AppRuntime.getActivity(), placementId, gravity, offsetX, offsetY, width);
         }
     }
 
@@ -288,12 +283,12 @@ public class idMp6gB_rebox {
         WalletManager.getInstance().queryCurrencyBalance(offerWallId);
     }
 
-    public void rLYCwq3_rebox(EventListener eventListener) {
+    public void setAdListener(EventListener eventListener) {
         AdManager.getInstance().setAdListener(eventListener);
     }
 
     public void setGSpaceListener(GSpaceListener listener) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.setGSpaceListener(listener);
         }
     }
@@ -306,15 +301,15 @@ public class idMp6gB_rebox {
         AdManager.getInstance().showInterstitialAd(adUnitId);
     }
 
-    public void showRewardedVideo(String arg) {
-        AdManager.getInstance().showRewardedVideo(arg);
+    public void showRewardedVideo(String placement) {
+        AdManager.getInstance().showRewardedVideo(placement);
     }
 
-    private void ZAhiJ9C_rebox(Application application, Map<String, String> config) {
+    private void initServices(Application application, Map<String, String> config) {
         AnalyticsTracker.getInstance().init();
         WaterfallManager.getInstance().init();
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
-            MediationMiscSdk.init(application, config, XQcZUZX_rebox.getIsNewDay());
+        if (Switches.isMiscSdkEnabled()) {
+            MediationMiscSdk.init(application, config, AppStateHolder.getIsNewDay());
         }
         WalletManager.getInstance().init(application, config);
     }
@@ -323,65 +318,65 @@ public class idMp6gB_rebox {
         AdManager.getInstance().showInterstitialAd(activity, adUnitId);
     }
 
-    public void showRewardedVideo(Activity activity, String arg) {
-        AdManager.getInstance().showRewardedVideo(activity, arg);
+    public void showRewardedVideo(Activity activity, String placement) {
+        AdManager.getInstance().showRewardedVideo(activity, placement);
     }
 
     public void adFlyShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY, int width, boolean isPrivacy) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.adFlyShowIconAd(activity, placementId, gravity, offsetX, offsetY, width, isPrivacy);
         }
     }
 
     public void cashCatShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.cashCatShowIconAd(activity, placementId, gravity, offsetX, offsetY, width);
         }
     }
 
     public void flatAdsShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.flatAdsShowIconAd(activity, placementId, gravity, offsetX, offsetY, width);
         }
     }
 
     public void mediationShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.mediationShowIconAd(activity, placementId, gravity, offsetX, offsetY, width);
         }
     }
 
     public void okSpinShowIconAd(Activity activity, String placementId, int gravity, int offsetX, int offsetY, int width) {
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.okSpinShowIconAd(activity, placementId, gravity, offsetX, offsetY, width);
         }
     }
 
-    public void ZAhiJ9C_rebox(Activity activity, ViewGroup viewGroup) {
+    public void attach(Activity activity, ViewGroup viewGroup) {
         AdManager.getInstance().loadBannerAd(activity, viewGroup);
-        if (kQhKGJ8_rebox.WnaTsYD_rebox()) {
+        if (Switches.isMiscSdkEnabled()) {
             MediationMiscSdk.init(activity);
         }
         AnalyticsTracker.getInstance().logPendingEvents();
     }
 
-    public void ZAhiJ9C_rebox(CallbackListener callbackListener) {
+    public void addListener(CallbackListener callbackListener) {
         AnalyticsFacade.getInstance().addListener(callbackListener);
     }
 
-    public void ZAhiJ9C_rebox(AdConfigListener configListener) {
+    public void setConfigListener(AdConfigListener configListener) {
         WalletManager.getInstance().setConfigListener(configListener);
     }
 
-    public void ZAhiJ9C_rebox(Activity activity, String adUnitId, int gravity, int offsetX, int offsetY, int width) {
+    public void showBanner(Activity activity, String adUnitId, int gravity, int offsetX, int offsetY, int width) {
         AnalyticsFacade.getInstance().showBanner(activity, adUnitId, gravity, offsetX, offsetY, width);
     }
 
-    public void ZAhiJ9C_rebox(Activity activity, int gravity) {
+    public void showBannerAd(Activity activity, int gravity) {
         AdManager.getInstance().showBannerAd(activity, gravity);
     }
 
-    public void ZAhiJ9C_rebox(Activity activity, String adUnitId) {
+    public void showRewardedOrInterstitial(Activity activity, String adUnitId) {
         AdManager.getInstance().showRewardedOrInterstitial(activity, adUnitId);
     }
 }

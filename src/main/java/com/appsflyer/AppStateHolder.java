@@ -15,7 +15,7 @@ import com.facebook.appevents.p_2;
 
 import strings.StringDecoder;
 
-public class XQcZUZX_rebox {
+public class AppStateHolder {
     @SuppressLint("StaticFieldLeak")
     private static Activity currentActivity;
     private static long startTime = System.currentTimeMillis();
@@ -23,14 +23,14 @@ public class XQcZUZX_rebox {
     private static boolean isNewDay = false;
     private static Application application;
     private static Boolean firstLaunch = null;
-    public static boolean EG5qijO_rebox = false;
+    public static boolean isEnabled = false;
     private static p_2 facebookAppEvents = null;
 
-    public static Activity UeubPZ3_rebox() {
+    public static Activity getCurrentActivity() {
         return currentActivity;
     }
 
-    public static void ZAhiJ9C_rebox(Activity activity) {
+    public static void setCurrentActivity(Activity activity) {
         currentActivity = activity;
     }
 
@@ -50,20 +50,20 @@ public class XQcZUZX_rebox {
         return isNewDay;
     }
 
-    public static long gjTAlcR_rebox() {
+    public static long getTimeSinceStart() {
         long nowTime = System.currentTimeMillis();
         return nowTime - getStartTime();
     }
 
     public static void init(Application application) {
-        XQcZUZX_rebox.application = application;
+        AppStateHolder.application = application;
         isNewDay = checkNewDay();
-        jDYouS1_rebox();
+        checkFirstLaunch();
         startTime = System.currentTimeMillis();
         initAppState(application);
     }
 
-    public static boolean jDYouS1_rebox() {
+    public static boolean checkFirstLaunch() {
         if (firstLaunch == null) {
             firstLaunch = AppUtils.getBoolean(getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunch) {
@@ -73,7 +73,7 @@ public class XQcZUZX_rebox {
         return firstLaunch;
     }
 
-    public static p_2 lc3U7hm_rebox() {
+    public static p_2 getFacebookAppEvents() {
         return facebookAppEvents;
     }
 
@@ -98,10 +98,10 @@ public class XQcZUZX_rebox {
     }
 
     public static void setApplication(Application application) {
-        XQcZUZX_rebox.application = application;
+        AppStateHolder.application = application;
     }
 
     private static void setFacebookAppEvents(p_2 facebookAppEvents) {
-        XQcZUZX_rebox.facebookAppEvents = facebookAppEvents;
+        AppStateHolder.facebookAppEvents = facebookAppEvents;
     }
 }

@@ -14,41 +14,37 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import strings.StringDecoder;
 
 // Rewarded ad manager (singleton)
-public class WnaTsYD_rebox {
-    private static String TAG = "";
+public class RewardedAdManager {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-    }
-
-    private static final WnaTsYD_rebox obVVmg6_rebox = new WnaTsYD_rebox();
+    private static final RewardedAdManager INSTANCE = new RewardedAdManager();
     // ad unit id
-    private String VfbK07B_rebox = "";
+    private String adUnitId = "";
     // current retry count for the load backoff
-    private int o9MUeTG_rebox = 0;
+    private int retryAttempt = 0;
     // time the ad was last displayed, 0 when hidden
-    private long Lkgum91_rebox = 0;
+    private long displayedTime = 0;
     // ad event listener
-    private ZAhiJ9C_rebox Pj7YygJ_rebox = null;
-    private RewardedAdWrapper C1VzoF6_rebox;
+    private AdEventListener listener = null;
+    private RewardedAdWrapper rewardedAd;
     // placement of the ad currently shown
-    public static String dRhG5Wn_rebox = "";
+    public static String placement = "";
 
-    private WnaTsYD_rebox() {
+    private RewardedAdManager() {
     }
 
-    public static WnaTsYD_rebox G6cbIAe_rebox() {
-        return obVVmg6_rebox;
+    public static RewardedAdManager getInstance() {
+        return INSTANCE;
     }
 
 
-    private void R6Df8L5_rebox(Activity activity) {
+    private void loadAd(Activity activity) {
         try {
-            if (TextUtils.isEmpty(VfbK07B_rebox)) {
+            if (TextUtils.isEmpty(adUnitId)) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
-            if (TextUtils.equals(VfbK07B_rebox, StringDecoder.decode(new byte[]{}, ""))) {
+            if (TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
@@ -56,12 +52,12 @@ public class WnaTsYD_rebox {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
-            C1VzoF6_rebox = RewardedAdWrapper.getInstance(VfbK07B_rebox, activity);
-            C1VzoF6_rebox.setListener(new MaxRewardedAdListener() {
+            rewardedAd = RewardedAdWrapper.getInstance(adUnitId, activity);
+            rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.onAdRewarded(dRhG5Wn_rebox);
+                    if (listener != null) {
+                        listener.onAdRewarded(placement);
                     }
                 }
 
@@ -76,134 +72,134 @@ public class WnaTsYD_rebox {
 
                 @Override
                 public void onAdLoaded(final MaxAd ad) {
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.onAdLoaded(dRhG5Wn_rebox);
+                    if (listener != null) {
+                        listener.onAdLoaded(placement);
                     }
-                    UnCTwsM_rebox();
+                    resetRetryAttempt();
                 }
 
                 @Override
                 public void onAdDisplayed(final MaxAd ad) {
-                    Lkgum91_rebox = System.currentTimeMillis();
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.lEHeHpu_rebox(dRhG5Wn_rebox);
+                    displayedTime = System.currentTimeMillis();
+                    if (listener != null) {
+                        listener.onAdDisplayed(placement);
                     }
-                    UnCTwsM_rebox();
+                    resetRetryAttempt();
                 }
 
                 @Override
                 public void onAdHidden(final MaxAd ad) {
-                    Lkgum91_rebox = 0;
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.onAdClosed(dRhG5Wn_rebox);
+                    displayedTime = 0;
+                    if (listener != null) {
+                        listener.onAdClosed(placement);
                     }
-                    UnCTwsM_rebox();
-                    if (C1VzoF6_rebox != null) {
-                        C1VzoF6_rebox.loadAd();
+                    resetRetryAttempt();
+                    if (rewardedAd != null) {
+                        rewardedAd.loadAd();
                     }
                 }
 
                 @Override
                 public void onAdClicked(final MaxAd ad) {
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.onAdClicked(dRhG5Wn_rebox);
+                    if (listener != null) {
+                        listener.onAdClicked(placement);
                     }
                 }
 
                 @Override
                 public void onAdLoadFailed(final String adUnitId, final MaxError error) {
                     Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getMessage());
-                    if (Pj7YygJ_rebox != null) {
-                        Pj7YygJ_rebox.R6Df8L5_rebox(dRhG5Wn_rebox);
+                    if (listener != null) {
+                        listener.onAdLoadFailed(placement);
                     }
-                    vGTmYdD_rebox();
+                    scheduleRetry();
                 }
 
                 @Override
                 public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
 
                     Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
-                    vGTmYdD_rebox();
+                    scheduleRetry();
                 }
             });
-            C1VzoF6_rebox.loadAd();
+            rewardedAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void UnCTwsM_rebox() {
-        o9MUeTG_rebox = 0;
+    private void resetRetryAttempt() {
+        retryAttempt = 0;
     }
 
     // Reloads after an exponential backoff of up to 2^9 seconds
-    private void vGTmYdD_rebox() {
-        if (o9MUeTG_rebox > 9)
-            o9MUeTG_rebox = 9;
-        int delayMillis = (int) Math.pow(2.0, o9MUeTG_rebox) * 1000;
-        rLYCwq3_rebox.getHandler().postDelayed(pm8kmlc_rebox, delayMillis);
-        o9MUeTG_rebox++;
+    private void scheduleRetry() {
+        if (retryAttempt > 9)
+            retryAttempt = 9;
+        int delayMillis = (int) Math.pow(2.0, retryAttempt) * 1000;
+        AppRuntime.getHandler().postDelayed(retryRunnable, delayMillis);
+        retryAttempt++;
     }
 
-    private final Runnable pm8kmlc_rebox = new Runnable() {
+    private final Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
-            if (C1VzoF6_rebox != null) {
-                C1VzoF6_rebox.loadAd();
+            if (rewardedAd != null) {
+                rewardedAd.loadAd();
             }
         }
     };
 
-    public WnaTsYD_rebox gjTAlcR_rebox(String adUnitId) {
-        this.VfbK07B_rebox = adUnitId;
+    public RewardedAdManager setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
         return this;
     }
 
     public boolean hasRewardedVideo(String placementId) {
-        if (C1VzoF6_rebox == null) {
+        if (rewardedAd == null) {
             return false;
         }
-        if (C1VzoF6_rebox.isReady()) {
+        if (rewardedAd.isReady()) {
             return true;
         }
-        if (Lkgum91_rebox > 0 && (System.currentTimeMillis() - Lkgum91_rebox) > 45 * 1000) {
-            Lkgum91_rebox = 0;
-            C1VzoF6_rebox.loadAd();
+        if (displayedTime > 0 && (System.currentTimeMillis() - displayedTime) > 45 * 1000) {
+            displayedTime = 0;
+            rewardedAd.loadAd();
         }
         return false;
     }
 
 
-    public WnaTsYD_rebox lEHeHpu_rebox(Activity activity) {
-        this.R6Df8L5_rebox(activity);
+    public RewardedAdManager prepareAd(Activity activity) {
+        this.loadAd(activity);
         return this;
     }
 
 
-    public WnaTsYD_rebox sQALUlK_rebox(String adUnitId) {
+    public RewardedAdManager setAdUnitIdAndLoad(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
-        if (TextUtils.equals(adUnitId, this.VfbK07B_rebox)) {
+        if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
-        this.VfbK07B_rebox = adUnitId;
+        this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        R6Df8L5_rebox(rLYCwq3_rebox.UeubPZ3_rebox());
+        loadAd(AppRuntime.getActivity());
         return this;
     }
 
     public void showRewardedVideo(Activity activity, String placement) {
         if (hasRewardedVideo(placement)) {
-            dRhG5Wn_rebox = placement;
-            C1VzoF6_rebox.showAdWithTag(activity, placement);
+            placement = placement;
+            rewardedAd.showAdWithTag(activity, placement);
         }
     }
 
-    public WnaTsYD_rebox idMp6gB_rebox(ZAhiJ9C_rebox listener) {
-        this.Pj7YygJ_rebox = listener;
+    public RewardedAdManager setListener(AdEventListener listener) {
+        this.listener = listener;
         return this;
     }
 }

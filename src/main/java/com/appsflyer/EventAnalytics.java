@@ -13,31 +13,31 @@ import app.analytics2.Tracker;
  * The app's event analytics (events with a label, parameters or a value, screens, errors and the
  * foreground state), recorded through the analytics tracker.
  */
-public class UeubPZ3_rebox {
+public class EventAnalytics {
 
     private static final String ERROR_EVENT = "error";
 
-    public static void ZAhiJ9C_rebox(Context context, String eventName) {
+    public static void trackEvent(Context context, String eventName) {
         Tracker.trackNamedEvent(eventName, null);
     }
 
-    public static void ZAhiJ9C_rebox(Context context, String eventName, String label) {
+    public static void trackEvent(Context context, String eventName, String label) {
         Tracker.trackNamedEvent(eventName, label);
     }
 
-    public static void ZAhiJ9C_rebox(Context context, String eventName, Map<String, String> params) {
+    public static void trackEvent(Context context, String eventName, Map<String, String> params) {
         Tracker.trackMapEvent(eventName, params == null ? null : new HashMap<String, Object>(params));
     }
 
-    public static void ZAhiJ9C_rebox(Context context, String eventName, Map<String, String> params, int value) {
+    public static void trackEvent(Context context, String eventName, Map<String, String> params, int value) {
         Tracker.trackIntEvent(eventName, value, false);
     }
 
-    public static void ZAhiJ9C_rebox(Context context, Throwable error) {
+    public static void trackEvent(Context context, Throwable error) {
         reportError(Log.getStackTraceString(error));
     }
 
-    public static void rLYCwq3_rebox(Context context, String screenName) {
+    public static void trackScreen(Context context, String screenName) {
         Tracker.trackScreen(screenName, null);
     }
 

@@ -2,17 +2,17 @@ package com.appsflyer;
 
 import json.JsonField;
 
-public class TJwoUbU_rebox {
+public class PurchaseRecord {
     @JsonField("")
     public long expireTime;
     @JsonField("")
     public String id;
     @JsonField("")
-    public String EHbQPkU_rebox;
+    public String developerPayload;
     @JsonField("")
     public String orderId;
     @JsonField("")
-    public String B0nI4bk_rebox;
+    public String purchaseData;
     @JsonField("")
-    public String ikSuby5_rebox;
+    public String purchaseToken;
 }

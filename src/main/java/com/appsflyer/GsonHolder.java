@@ -9,7 +9,7 @@ import json.JsonField;
  * The app's one Gson. A field's JSON name is its @JsonField value, or the field's own name where
  * that value is empty or absent.
  */
-public class bDeUA9S_rebox {
+public class GsonHolder {
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingStrategy(field -> {
                 JsonField name = field.getAnnotation(JsonField.class);
@@ -17,7 +17,7 @@ public class bDeUA9S_rebox {
             })
             .create();
 
-    public static Gson WWX5uTq_rebox() {
+    public static Gson getGson() {
         return GSON;
     }
 }

@@ -5,12 +5,12 @@ import android.app.Application;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.ad.AppsFlyerAppOpenAd;
-import com.appsflyer.ad.R6Df8L5_rebox;
-import com.appsflyer.ad.S1kPMUj_rebox;
-import com.appsflyer.ad.WnaTsYD_rebox;
-import com.appsflyer.ad.bbTzkPk_rebox;
+import com.appsflyer.ad.InterstitialAdManager;
+import com.appsflyer.ad.BannerAdManager;
+import com.appsflyer.ad.RewardedAdManager;
+import com.appsflyer.ad.AdUnitKeys;
 import com.appsflyer.ad.ctrl.admob.AppOpenAdManager;
-import com.appsflyer.ad.lEHeHpu_rebox;
+import com.appsflyer.ad.ImpressionListener;
 
 import java.util.Map;
 
@@ -21,55 +21,55 @@ import layaair.game.browser.ExportJavaFunction;
  * interstitial and app-open managers, starts the SDK (once the network optimiser enables the ads,
  * when it is used), and relays each impression's revenue JSON to the registered listener.
  */
-public class WWX5uTq_rebox {
+public class MaxAdsController {
     private static Application appContext;
     private static boolean waitForEnable;
-    private static lEHeHpu_rebox impressionListener;
+    private static ImpressionListener impressionListener;
 
     public static void init(Application application, Map<String, String> config, boolean netOpt) {
         appContext = application;
         waitForEnable = netOpt;
-        S1kPMUj_rebox.B0nI4bk_rebox().ADccqRr_rebox(config.get(bbTzkPk_rebox.xWgGW5q_rebox));
-        R6Df8L5_rebox.gHB8yeB_rebox().setAdUnitId(config.get(bbTzkPk_rebox.SOFKA8n_rebox));
-        WnaTsYD_rebox.G6cbIAe_rebox().gjTAlcR_rebox(config.get(bbTzkPk_rebox.eLoLTHU_rebox));
-        AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(config.get(bbTzkPk_rebox.DqIrxoL_rebox));
+        BannerAdManager.getInstance().setAdUnitId(config.get(AdUnitKeys.BANNER));
+        InterstitialAdManager.getInstance().setAdUnitId(config.get(AdUnitKeys.INTERSTITIAL));
+        RewardedAdManager.getInstance().setAdUnitId(config.get(AdUnitKeys.REWARDED));
+        AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(config.get(AdUnitKeys.APP_OPEN));
         AppOpenAdManager.getInstance().init(application, config);
         app.revenue.RevenueTracker.getInstance().init();
-        app.revenue.RevenueTracker.getInstance().setConfig(config.get(bbTzkPk_rebox.kDoH6sn_rebox));
+        app.revenue.RevenueTracker.getInstance().setConfig(config.get(AdUnitKeys.REVENUE_CONFIG));
         tracking3.RevenueTracker.getInstance().init();
     }
 
     /** The enable signal of the network optimiser: the SDK starts once the ads are enabled. */
-    public static void ZAhiJ9C_rebox(boolean enabled) {
+    public static void onEnable(boolean enabled) {
         if (enabled) {
             AppLovinSdk.initializeSdk(appContext);
         }
     }
 
     /** The first activity the ads show in: the SDK starts, unless it waits for the enable signal. */
-    public static void rLYCwq3_rebox(Activity activity) {
+    public static void start(Activity activity) {
         if (!waitForEnable) {
             AppLovinSdk.initializeSdk(activity);
         }
     }
 
-    public static void ZAhiJ9C_rebox(lEHeHpu_rebox listener) {
+    public static void setImpressionListener(ImpressionListener listener) {
         impressionListener = listener;
     }
 
     /** An impression's revenue, as JSON, for the registered listener. */
-    public static void S1kPMUj_rebox(String json) {
+    public static void onImpression(String json) {
         if (impressionListener != null) {
-            impressionListener.dpPhK6n_rebox(json);
+            impressionListener.onImpression(json);
         }
     }
 
-    public static void idMp6gB_rebox(Activity activity) {
+    public static void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 
     /** Answers the game's callback with the message and value it passed. */
-    public static void ZAhiJ9C_rebox(String message, String value, Object callback) {
+    public static void callBackToJs(String message, String value, Object callback) {
         ExportJavaFunction.CallBackToJS(callback, message, value);
     }
 

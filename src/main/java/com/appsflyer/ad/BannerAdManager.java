@@ -18,33 +18,29 @@ import com.applovin.mediation.MaxError;
 import strings.StringDecoder;
 
 // Banner ad manager (singleton)
-public class S1kPMUj_rebox {
-    private static String TAG = "";
+public class BannerAdManager {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-    }
-
-    private static final S1kPMUj_rebox Qd3RzYa_rebox = new S1kPMUj_rebox();
+    private static final BannerAdManager INSTANCE = new BannerAdManager();
     // banner view, shared across activities
-    private static BannerAdWrapper zxnK3fR_rebox;
+    private static BannerAdWrapper bannerAd;
     private Activity activity = null;
     // container the banner is added to
-    private ViewGroup GSim0z8_rebox = null;
+    private ViewGroup container = null;
     private Activity currentActivity = null;
     // ad event listener
-    private ZAhiJ9C_rebox Pj7YygJ_rebox = null;
+    private AdEventListener listener = null;
     private int width, height;
     // ad unit id
-    private String VfbK07B_rebox = "";
+    private String adUnitId = "";
     // set when the last load failed
-    private boolean LZ1KaM8_rebox = false;
+    private boolean loadFailed = false;
 
-    private S1kPMUj_rebox() {
+    private BannerAdManager() {
     }
 
-    public static S1kPMUj_rebox B0nI4bk_rebox() {
-        return Qd3RzYa_rebox;
+    public static BannerAdManager getInstance() {
+        return INSTANCE;
     }
 
     private boolean isAvailable() {
@@ -52,11 +48,11 @@ public class S1kPMUj_rebox {
     }
 
     private void loadAd() {
-        if (TextUtils.isEmpty(VfbK07B_rebox)) {
+        if (TextUtils.isEmpty(adUnitId)) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(VfbK07B_rebox, StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -64,13 +60,13 @@ public class S1kPMUj_rebox {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        this.LZ1KaM8_rebox = false;
-        if (zxnK3fR_rebox != null) {
+        this.loadFailed = false;
+        if (bannerAd != null) {
             return;
         }
 
-        zxnK3fR_rebox = new BannerAdWrapper(VfbK07B_rebox, activity);
-        zxnK3fR_rebox.setListener(new MaxAdViewAdListener() {
+        bannerAd = new BannerAdWrapper(adUnitId, activity);
+        bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
 
@@ -83,17 +79,17 @@ public class S1kPMUj_rebox {
 
             @Override
             public void onAdLoaded(MaxAd ad) {
-                if (S1kPMUj_rebox.this.Pj7YygJ_rebox != null) {
-                    Pj7YygJ_rebox.onAdLoaded("");
+                if (BannerAdManager.this.listener != null) {
+                    listener.onAdLoaded("");
                 }
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                S1kPMUj_rebox.this.LZ1KaM8_rebox = true;
+                BannerAdManager.this.loadFailed = true;
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
-                if (S1kPMUj_rebox.this.Pj7YygJ_rebox != null) {
-                    S1kPMUj_rebox.this.Pj7YygJ_rebox.R6Df8L5_rebox("");
+                if (BannerAdManager.this.listener != null) {
+                    BannerAdManager.this.listener.onAdLoadFailed("");
                 }
             }
 
@@ -104,76 +100,76 @@ public class S1kPMUj_rebox {
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                if (S1kPMUj_rebox.this.Pj7YygJ_rebox != null) {
-                    Pj7YygJ_rebox.lEHeHpu_rebox("");
+                if (BannerAdManager.this.listener != null) {
+                    listener.onAdDisplayed("");
                 }
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                if (S1kPMUj_rebox.this.Pj7YygJ_rebox != null) {
-                    Pj7YygJ_rebox.onAdClosed("");
+                if (BannerAdManager.this.listener != null) {
+                    listener.onAdClosed("");
                 }
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                if (S1kPMUj_rebox.this.Pj7YygJ_rebox != null) {
-                    Pj7YygJ_rebox.onAdClicked("");
+                if (BannerAdManager.this.listener != null) {
+                    listener.onAdClicked("");
                 }
             }
         });
-        zxnK3fR_rebox.loadAd();
+        bannerAd.loadAd();
     }
 
-    public S1kPMUj_rebox ADccqRr_rebox(String adUnitId) {
-        this.VfbK07B_rebox = adUnitId;
+    public BannerAdManager setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
         return this;
     }
 
 
-    public void EHbQPkU_rebox() {
-        if (zxnK3fR_rebox != null) {
-            zxnK3fR_rebox.recycle();
-            zxnK3fR_rebox = null;
+    public void reload() {
+        if (bannerAd != null) {
+            bannerAd.recycle();
+            bannerAd = null;
         }
         if (isAvailable()) {
             loadAd();
         }
     }
 
-    public S1kPMUj_rebox WWX5uTq_rebox(String adUnitId) {
+    public BannerAdManager setAdUnitIdAndLoad(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
-        if (TextUtils.equals(adUnitId, this.VfbK07B_rebox)) {
+        if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
-        this.VfbK07B_rebox = adUnitId;
+        this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        rLYCwq3_rebox.getHandler().post(new Runnable() {
+        AppRuntime.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EHbQPkU_rebox();
+                reload();
             }
         });
         return this;
     }
 
-    public void ZAhiJ9C_rebox(final Activity activity, ViewGroup container) {
+    public void attach(final Activity activity, ViewGroup container) {
         this.activity = activity;
         this.currentActivity = activity;
-        this.GSim0z8_rebox = container;
+        this.container = container;
         loadAd();
         width = activity.getResources().getDisplayMetrics().widthPixels;
         height = (int) (width / 6.4f);
     }
 
-    public void ZAhiJ9C_rebox(Activity ctx, int translationH) {
-        if (LZ1KaM8_rebox) {
-            EHbQPkU_rebox();
+    public void show(Activity ctx, int translationH) {
+        if (loadFailed) {
+            reload();
             return;
         }
         if (ctx == null) {
@@ -182,51 +178,51 @@ public class S1kPMUj_rebox {
         if (ctx.isFinishing()) {
             return;
         }
-        if (zxnK3fR_rebox == null) {
+        if (bannerAd == null) {
             return;
         }
         if (!isAvailable()) {
             return;
         }
 
-        if (zxnK3fR_rebox.getView().getParent() != null) {
+        if (bannerAd.getView().getParent() != null) {
             if (currentActivity.hashCode() == ctx.hashCode()) {
                 return;
             }
 
-            View view = zxnK3fR_rebox.getView();
-            ViewGroup parent = (ViewGroup) zxnK3fR_rebox.getView().getParent();
+            View view = bannerAd.getView();
+            ViewGroup parent = (ViewGroup) bannerAd.getView().getParent();
             parent.removeView(view);
         }
 
         // the container belongs to the activity it was given with
-        if (this.GSim0z8_rebox != null && this.activity == ctx) {
-            if (this.GSim0z8_rebox instanceof FrameLayout) {
+        if (this.container != null && this.activity == ctx) {
+            if (this.container instanceof FrameLayout) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
-                GSim0z8_rebox.addView(zxnK3fR_rebox.getView(), layoutParams);
-            } else if (GSim0z8_rebox instanceof RelativeLayout) {
+                container.addView(bannerAd.getView(), layoutParams);
+            } else if (container instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                GSim0z8_rebox.addView(zxnK3fR_rebox.getView(), layoutParams);
+                container.addView(bannerAd.getView(), layoutParams);
             } else {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                 layoutParams.bottomMargin = 0;
                 layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
-                activity.addContentView(zxnK3fR_rebox.getView(), layoutParams);
+                activity.addContentView(bannerAd.getView(), layoutParams);
             }
         } else {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
             layoutParams.bottomMargin = 0;
             layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
-            ctx.addContentView(zxnK3fR_rebox.getView(), layoutParams);
+            ctx.addContentView(bannerAd.getView(), layoutParams);
         }
         currentActivity = ctx;
-        zxnK3fR_rebox.startAutoRefresh();
+        bannerAd.startAutoRefresh();
     }
 
 
-    public S1kPMUj_rebox ZAhiJ9C_rebox(ZAhiJ9C_rebox listener) {
-        this.Pj7YygJ_rebox = listener;
+    public BannerAdManager setListener(AdEventListener listener) {
+        this.listener = listener;
         return this;
     }
 }

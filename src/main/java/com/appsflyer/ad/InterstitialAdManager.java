@@ -14,21 +14,21 @@ import strings.StringDecoder;
 
 import java.util.Date;
 
-public class R6Df8L5_rebox {
-    private final static R6Df8L5_rebox INSTANCE = new R6Df8L5_rebox();
+public class InterstitialAdManager {
+    private final static InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
     private long lastShowTime = 0;
     static final private Runnable retryRunnable = new Runnable() {
 
         @Override
         public void run() {
-            if (R6Df8L5_rebox.INSTANCE.interstitialAd != null) {
-                R6Df8L5_rebox.INSTANCE.interstitialAd.loadAd();
+            if (InterstitialAdManager.INSTANCE.interstitialAd != null) {
+                InterstitialAdManager.INSTANCE.interstitialAd.loadAd();
             }
         }
     };
     private InterstitialAdWrapper interstitialAd;
-    private ZAhiJ9C_rebox listener = null;
+    private AdEventListener listener = null;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private String adUnitId = "";
@@ -64,22 +64,22 @@ public class R6Df8L5_rebox {
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
                 if (listener != null) {
-                    listener.lEHeHpu_rebox(placement);
+                    listener.onAdDisplayed(placement);
                 }
-                rH0DSLn_rebox();
+                updateLastShowTime();
                 resetRetryAttempt();
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 resetRetryAttempt();
-                if (R6Df8L5_rebox.INSTANCE.interstitialAd != null) {
-                    R6Df8L5_rebox.INSTANCE.interstitialAd.loadAd();
+                if (InterstitialAdManager.INSTANCE.interstitialAd != null) {
+                    InterstitialAdManager.INSTANCE.interstitialAd.loadAd();
                 }
                 if (listener != null) {
                     listener.onAdClosed(placement);
                 }
-                rH0DSLn_rebox();
+                updateLastShowTime();
             }
 
             @Override
@@ -90,10 +90,10 @@ public class R6Df8L5_rebox {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.R6Df8L5_rebox(placement);
+                    listener.onAdLoadFailed(placement);
                 }
 
                 scheduleRetry();
@@ -114,7 +114,7 @@ public class R6Df8L5_rebox {
         retryAttempt = 0;
     }
 
-    public static R6Df8L5_rebox gHB8yeB_rebox() {
+    public static InterstitialAdManager getInstance() {
         return INSTANCE;
     }
 
@@ -128,7 +128,7 @@ public class R6Df8L5_rebox {
 
         int delay = (int) Math.pow(2, retryAttempt) * 1000; // delay in millis;
 
-        rLYCwq3_rebox.getHandler().postDelayed(retryRunnable, delay);
+        AppRuntime.getHandler().postDelayed(retryRunnable, delay);
 
         retryAttempt++;
     }
@@ -137,7 +137,7 @@ public class R6Df8L5_rebox {
         return lastShowTime;
     }
 
-    public R6Df8L5_rebox setAdUnitId(String aId) {
+    public InterstitialAdManager setAdUnitId(String aId) {
         adUnitId = aId;
         return this;
     }
@@ -152,10 +152,10 @@ public class R6Df8L5_rebox {
         return false;
     }
 
-    private R6Df8L5_rebox() {
+    private InterstitialAdManager() {
     }
 
-    public R6Df8L5_rebox setAdUnitIdAndLoad(String value) {
+    public InterstitialAdManager setAdUnitIdAndLoad(String value) {
         if (TextUtils.isEmpty(value)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
@@ -168,29 +168,29 @@ public class R6Df8L5_rebox {
         adUnitId = value;
 
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadAd(rLYCwq3_rebox.UeubPZ3_rebox());
+        loadAd(AppRuntime.getActivity());
 
         return this;
     }
 
-    public void rH0DSLn_rebox() {
+    public void updateLastShowTime() {
         Date date = new Date();
         lastShowTime = date.getTime();
     }
 
     public void showInterstitialAd(Activity activity, String placement) {
         if (hasInterstitialAd(placement)) {
-            R6Df8L5_rebox.placement = placement;
+            InterstitialAdManager.placement = placement;
             interstitialAd.showAdWithTag(activity, placement);
         }
     }
 
-    public R6Df8L5_rebox S1kPMUj_rebox(Activity activity) {
+    public InterstitialAdManager prepareAd(Activity activity) {
         loadAd(activity);
         return this;
     }
 
-    public R6Df8L5_rebox rLYCwq3_rebox(ZAhiJ9C_rebox listener) {
+    public InterstitialAdManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }

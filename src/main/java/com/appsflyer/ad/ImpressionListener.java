@@ -1,0 +1,5 @@
+package com.appsflyer.ad;
+
+public interface ImpressionListener {
+    void onImpression(String json);
+}
