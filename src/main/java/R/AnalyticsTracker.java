@@ -188,7 +188,7 @@ public class AnalyticsTracker {
                         result.putString(StringDecoder.d(new byte[] {}, ""), Tracker.getIDFA());
                         result.putString(StringDecoder.d(new byte[] {}, ""), Tracker.getUid());
                         result.putLong(StringDecoder.d(new byte[] {}, ""), System.currentTimeMillis());
-                        AppRuntime.getFacebookAppEvents().c(StringDecoder.d(new byte[] {}, ""), result);
+                        AppRuntime.getFacebookAppEvents().logEvent(StringDecoder.d(new byte[] {}, ""), result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

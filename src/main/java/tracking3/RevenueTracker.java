@@ -9,8 +9,8 @@ import android.util.Log;
 import com.appsflyer.AppStateHolder;
 import com.appsflyer.ad.AppRuntime;
 import com.appsflyer.Switches;
-import com.facebook.B_2;
-import com.facebook.Z_2;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
 import org.json.JSONObject;
 
@@ -151,7 +151,7 @@ public class RevenueTracker {
       eventData.putInt(strings.StringDecoder.d(new byte[]{}, ""), 1);
     }
 
-    AppRuntime.getFacebookAppEvents().a(eventName, eventValue * 7.85F, eventData);
+    AppRuntime.getFacebookAppEvents().logEvent(eventName, eventValue * 7.85F, eventData);
   }
 
   private RevenueTracker() {
@@ -196,8 +196,8 @@ public class RevenueTracker {
     if (this.debugMode) {
       Log.d(TAG, strings.StringDecoder.d(new byte[]{}, ""));
 
-      B_2.N(true);
-      B_2.a(Z_2.APP_EVENTS);
+      FacebookSdk.setIsDebugEnabled(true);
+      FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
   }
 }

@@ -12,11 +12,11 @@ import app.util.AppUtils;
  */
 public class ContextUtils {
 
-    public static void putLong3(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         AppUtils.putLong(context, key, value);
     }
 
-    public static long getLong3(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return AppUtils.getLong(context, key, defaultValue);
     }
 
@@ -24,16 +24,8 @@ public class ContextUtils {
         AppUtils.putString(context, key, value);
     }
 
-    public static void putString2(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
     public static String getString(Context context, String key, String defaultValue) {
         return AppUtils.getString(context, key, defaultValue);
-    }
-
-    public static String getString3(Context context, String key, String defaultValue) {
-        return getString(context, key, defaultValue);
     }
 
     /** Now, in seconds since the epoch. */

@@ -305,7 +305,7 @@ public class EventDispatcher implements LifecycleListener {
 	private String buildUrl(String action, String queryStr) {
 		String url = ""; //$NON-NLS-1$
 		try {
-			String urlDomain = ContextUtils.getString3(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			String urlDomain = ContextUtils.getString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""); //$NON-NLS-1$ //$NON-NLS-2$
 			if (DebugLog.getDebug()) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + urlDomain); //$NON-NLS-1$
 			}

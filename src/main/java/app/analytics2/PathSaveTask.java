@@ -17,9 +17,9 @@ class PathSaveTask implements Runnable {
         String pp = path ;
         if (path.charAt(path.length() - 1) == '/')
             pp = path.substring(0, path.length() - 1);
-        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pp);
+        ContextUtils.putString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pp);
         DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + path);
-        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), name);
+        ContextUtils.putString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), name);
         Tracker.impl.reloadConfig ();
         try{
             ErrorReporter.reportEventLabel(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), path);

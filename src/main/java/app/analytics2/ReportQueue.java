@@ -53,11 +53,11 @@ class ReportQueue {
     }
 
     private void saveLastMsgId(long msgId) {
-        ContextUtils.putLong3(mContext, StringDecoder.d(new byte[]{}, ""), msgId);
+        ContextUtils.putLong(mContext, StringDecoder.d(new byte[]{}, ""), msgId);
     }
 
     private long loadLastMsgId() {
-        long maxid = ContextUtils.getLong3(mContext, StringDecoder.d(new byte[]{}, ""), 0);
+        long maxid = ContextUtils.getLong(mContext, StringDecoder.d(new byte[]{}, ""), 0);
         return maxid;
     }
 
@@ -184,7 +184,7 @@ class ReportQueue {
     }
 
     private String buildUrl(String path) {
-        String prefix = ContextUtils.getString3(mContext, StringDecoder.d(new byte[]{}, ""), "");
+        String prefix = ContextUtils.getString(mContext, StringDecoder.d(new byte[]{}, ""), "");
         return prefix + path;
     }
 

@@ -23,10 +23,10 @@ class TokenSaveTask implements Runnable {
 
         DebugLog.v (Tracker.TAG, strings.StringDecoder.decode(new byte[]{},"") + pathRes);
 
-        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pathRes);
-        ContextUtils.putLong3  (AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), timeMillis);
-        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""+timeMillis);
-        ContextUtils.putString2(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), token);
+        ContextUtils.putString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), pathRes);
+        ContextUtils.putLong  (AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), timeMillis);
+        ContextUtils.putString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), ""+timeMillis);
+        ContextUtils.putString(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), token);
 
         Tracker.impl.reloadConfig ();
     }

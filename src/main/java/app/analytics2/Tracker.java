@@ -62,7 +62,7 @@ public class Tracker {
 
         Log.v(TAG, StringDecoder.d(new byte[]{}, "") + token);
 
-        ContextUtils.putLong3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), System.currentTimeMillis());
+        ContextUtils.putLong(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), System.currentTimeMillis());
 
         try {
             if (!isEnabled()) {

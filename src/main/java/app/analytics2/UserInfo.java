@@ -5,12 +5,12 @@ import strings.StringDecoder;
 public class UserInfo {
 
     public static String getUid() {
-        return ContextUtils.getString3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
+        return ContextUtils.getString(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
     }
 
-    public static long getStoredMsgId() { return ContextUtils.getLong3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), -1); }
+    public static long getStoredMsgId() { return ContextUtils.getLong(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), -1); }
 
     public static String getStoredDeviceId() {
-        return ContextUtils.getString3(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
+        return ContextUtils.getString(AppContext.getContext(), StringDecoder.d(new byte[]{}, ""), "");
     }
 }

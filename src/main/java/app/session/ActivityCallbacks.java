@@ -36,7 +36,7 @@ class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-            ContextUtils.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+            ContextUtils.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         } catch (Exception e) {
         }
 
@@ -55,7 +55,7 @@ class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-            long lastTime = ContextUtils.getLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+            long lastTime = ContextUtils.getLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - lastTime;
 
@@ -64,7 +64,7 @@ class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
             session.newSessionPending = false;
             if (timeDiff > 30000L) {
                 Tracker.trackMap(StringDecoder.decode(new byte[]{}, ""), null, true, false);
-                ContextUtils.putLong3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+                ContextUtils.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                 try {
                     ErrorReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
                     Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import strings.StringDecoder;
 
@@ -24,7 +24,7 @@ public class AppStateHolder {
     private static Application application;
     private static Boolean firstLaunch = null;
     public static boolean isEnabled = false;
-    private static p_2 facebookAppEvents = null;
+    private static AppEventsLogger facebookAppEvents = null;
 
     public static Activity getCurrentActivity() {
         return currentActivity;
@@ -73,7 +73,7 @@ public class AppStateHolder {
         return firstLaunch;
     }
 
-    public static p_2 getFacebookAppEvents() {
+    public static AppEventsLogger getFacebookAppEvents() {
         return facebookAppEvents;
     }
 
@@ -81,7 +81,7 @@ public class AppStateHolder {
         String isEnableStr = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + isEnableStr);
         if (!TextUtils.isEmpty(isEnableStr) && !TextUtils.equals(isEnableStr, StringDecoder.decode(new byte[]{}, ""))) {
-            setFacebookAppEvents(p_2.ea(context));
+            setFacebookAppEvents(AppEventsLogger.newLogger(context));
         }
     }
 
@@ -101,7 +101,7 @@ public class AppStateHolder {
         AppStateHolder.application = application;
     }
 
-    private static void setFacebookAppEvents(p_2 facebookAppEvents) {
+    private static void setFacebookAppEvents(AppEventsLogger facebookAppEvents) {
         AppStateHolder.facebookAppEvents = facebookAppEvents;
     }
 }

@@ -56,10 +56,10 @@ public class AppUtilsTest {
         assertEquals("none", AppUtils.getString(context, "count", "none"));
 
         // the analytics helpers read and write the same store
-        ContextUtils.putString2(context, "uid", "u-7");
+        ContextUtils.putString(context, "uid", "u-7");
         assertEquals("u-7", AppUtils.getString(context, "uid", ""));
-        assertEquals("u-7", ContextUtils.getString3(context, "uid", ""));
-        assertEquals(1234L, ContextUtils.getLong3(context, "launch", 0));
+        assertEquals("u-7", ContextUtils.getString(context, "uid", ""));
+        assertEquals(1234L, ContextUtils.getLong(context, "launch", 0));
     }
 
     @Test

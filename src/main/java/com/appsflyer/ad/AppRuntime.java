@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
 import com.appsflyer.AppStateHolder;
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AppEventsLogger;
 
 public class AppRuntime {
     public static Activity getActivity() {
@@ -30,7 +30,7 @@ public class AppRuntime {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static p_2 getFacebookAppEvents() {
+    public static AppEventsLogger getFacebookAppEvents() {
         return AppStateHolder.getFacebookAppEvents();
     }
 }
