@@ -4,6 +4,7 @@ import app.util.AppUtils;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.appsflyer.AppStateHolder;
@@ -33,8 +34,8 @@ public class RevenueTracker {
   private int hoursSinceInstall() {
     long installTime = AppUtils.getLong(AppStateHolder.getContext(), installTimeKey, 0);
     long nowTime = System.currentTimeMillis();
-    int nowHour = (int)(nowTime / 3600000);
-    int installHour = (int)(installTime / 3600000);
+    int nowHour = (int)(nowTime / DateUtils.HOUR_IN_MILLIS);
+    int installHour = (int)(installTime / DateUtils.HOUR_IN_MILLIS);
 
     boolean newInstall = (installTime == 0);
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -88,8 +89,8 @@ public class AppStateHolder {
     private static boolean checkNewDay() {
         long lastTime = AppUtils.getLong(getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
         long currentTime = System.currentTimeMillis();
-        int currentDay = (int) (currentTime / 86400000);
-        int lastDay = (int) (lastTime / 86400000);
+        int currentDay = (int) (currentTime / DateUtils.DAY_IN_MILLIS);
+        int lastDay = (int) (lastTime / DateUtils.DAY_IN_MILLIS);
         if (currentDay != lastDay) {
             AppUtils.putLong(getContext(), StringDecoder.decode(new byte[]{}, ""), currentTime);
             return true;
