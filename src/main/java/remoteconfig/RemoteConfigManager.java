@@ -20,10 +20,10 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 
 public class RemoteConfigManager {
-    private static final RemoteConfigManager INSTANCE;
+    private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
     private PluginResponse.Envelope configResponse;
     private DetailResponse.Update cachedAuth;
-    private static String TAG;
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private String configJson;
 
     private DetailResponse.Update loadCachedAuth() {
@@ -87,15 +87,15 @@ public class RemoteConfigManager {
             return;
         }
 
-        if (((DetailResponse.DetailData) response.data).category != null) {
+        if (response.data.category != null) {
             PluginResponse.Envelope envelope = new PluginResponse.Envelope();
-            envelope.manifest = ((DetailResponse.DetailData) response.data).category;
-            envelope.token = ((DetailResponse.DetailData) response.data).description;
+            envelope.manifest = response.data.category;
+            envelope.token = response.data.description;
             this.configResponse = envelope;
         }
 
-        if (((DetailResponse.DetailData) response.data).update != null && !TextUtils.isEmpty(((DetailResponse.DetailData) response.data).update.fromVersion) && !TextUtils.isEmpty(((DetailResponse.DetailData) response.data).update.encodedData)) {
-            this.cachedAuth = ((DetailResponse.DetailData) response.data).update;
+        if (response.data.update != null && !TextUtils.isEmpty(response.data.update.fromVersion) && !TextUtils.isEmpty(response.data.update.encodedData)) {
+            this.cachedAuth = response.data.update;
         }
 
         if (this.cachedAuth != null && !TextUtils.isEmpty(this.cachedAuth.encodedData)) {
@@ -291,11 +291,6 @@ public class RemoteConfigManager {
             e.printStackTrace();
         }
 
-    }
-
-    static {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-        INSTANCE = new RemoteConfigManager();
     }
 
     public RemoteConfigManager() {

@@ -12,7 +12,7 @@ import strings.StringDecoder;
 @SuppressLint("ApplySharedPref")
 public class PrefsHelper {
     private static SharedPreferences prefs;
-        public static float getFloat5(Context context, String preferenceKey, float defaultValue) {
+    public static float getFloat(Context context, String preferenceKey, float defaultValue) {
         if(context == null) {
             return defaultValue;
         } else {
@@ -21,7 +21,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void putFloat5(Context context, String preferenceKey, float value) {
+    public static void putFloat(Context context, String preferenceKey, float value) {
         if(context == null) {
 
         } else {
@@ -30,7 +30,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void putLong5(Context context, String preferenceKey, long value) {
+    public static void putLong(Context context, String preferenceKey, long value) {
         if(context == null) {
 
         } else {
@@ -39,7 +39,7 @@ public class PrefsHelper {
         }
     }
 
-    public static int getInt5(Context context, String preferenceKey, int defaultValue) {
+    public static int getInt(Context context, String preferenceKey, int defaultValue) {
         if(context == null) {
             return defaultValue;
         } else {
@@ -48,7 +48,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void putInt5(Context context, String preferenceKey, int value) {
+    public static void putInt(Context context, String preferenceKey, int value) {
         if(context == null ) {
 
         } else {
@@ -57,7 +57,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void putString4(Context context, String preferenceKey, String value) {
+    public static void putString(Context context, String preferenceKey, String value) {
         if (context == null) {
         } else {
             SharedPreferences prefs = getSharedPreferences(context);
@@ -76,7 +76,7 @@ public class PrefsHelper {
         return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) );
     }
 
-    public static Boolean getBoolean5(Context context, String preferenceKey, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String preferenceKey, Boolean defaultValue) {
         if(context == null) {
             return defaultValue;
         } else {
@@ -85,7 +85,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void putBoolean5(Context context, String preferenceKey, boolean value) {
+    public static void putBoolean(Context context, String preferenceKey, boolean value) {
         if(context == null) {
 
         } else {
@@ -104,7 +104,7 @@ public class PrefsHelper {
             ex.printStackTrace();
         }
     }
-    public static String getString5(Context context, String preferenceKey, String defaultValue) {
+    public static String getString(Context context, String preferenceKey, String defaultValue) {
         if(context == null) {
             return defaultValue;
         } else {
@@ -119,7 +119,7 @@ public class PrefsHelper {
             ex.printStackTrace();
         }
     }
-    public static long getLong5(Context context, String preferenceKey, long defaultValue) {
+    public static long getLong(Context context, String preferenceKey, long defaultValue) {
         if(context == null) {
             return  defaultValue;
         } else {

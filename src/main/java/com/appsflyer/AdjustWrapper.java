@@ -48,14 +48,14 @@ public class AdjustWrapper {
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
                             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + attribution.network);
-                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                            PrefsHelper.putString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
 
                             String adjustNetwork = attribution.network.toLowerCase();
                             if (!TextUtils.isEmpty(adjustNetwork)
                                     && !TextUtils.equals(adjustNetwork, StringDecoder.decode(new byte[]{}, ""))) {
-                                String existingNetwork = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+                                String existingNetwork = PrefsHelper.getString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
                                 if (TextUtils.isEmpty(existingNetwork)) {
-                                    PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    PrefsHelper.putString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), attribution.network);
                                     Tracker.trackSetUserProperty(StringDecoder.decode(new byte[]{}, ""), attribution.network);
                                 }
                             }
@@ -85,7 +85,7 @@ public class AdjustWrapper {
 
                         long delay = System.currentTimeMillis() - initTime;
                         if (delay > 0) {
-                            PrefsHelper.putLong5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), delay);
+                            PrefsHelper.putLong(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), delay);
                         }
 
                         JSONObject params = new JSONObject();
@@ -125,7 +125,7 @@ public class AdjustWrapper {
 
         try {
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
-            long lastOpenTime = PrefsHelper.getLong5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long lastOpenTime = PrefsHelper.getLong(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (adjustAttribution != null && !TextUtils.isEmpty(adjustAttribution.network) && lastOpenTime > 0) {
                 JSONObject attributionObj = new JSONObject();
                 PrefsHelper.putJsonObject(attributionObj, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
@@ -179,11 +179,11 @@ public class AdjustWrapper {
     }
 
     public static String getStoredNetwork() {
-        return PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsHelper.getString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String idMp6gB_rebox() {
-        return PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsHelper.getString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
@@ -272,7 +272,7 @@ public class AdjustWrapper {
     }
 
     public static String getRdType() {
-        String rdType = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String rdType = PrefsHelper.getString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(rdType)) {
             return rdType;
         }
@@ -322,7 +322,7 @@ public class AdjustWrapper {
                         if (creative.contains(type)) {
                             rdType = type;
 
-                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                            PrefsHelper.putString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
                             return rdType;
                         }
                     }
@@ -336,7 +336,7 @@ public class AdjustWrapper {
                     } else {
                         rdType = StringDecoder.decode(new byte[]{}, "");
                     }
-                    PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
+                    PrefsHelper.putString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), rdType);
                 } else {
                     rdType = StringDecoder.decode(new byte[]{}, "");
                 }
@@ -360,7 +360,7 @@ public class AdjustWrapper {
     // Returns the cached advertising id; otherwise fetches it in the background and returns an empty string.
     private static String getAdvertisingId() {
         try {
-            String storedAdId = PrefsHelper.getString5(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String storedAdId = PrefsHelper.getString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdId)) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + storedAdId);
                 return storedAdId;
@@ -374,7 +374,7 @@ public class AdjustWrapper {
                         if (adInfo != null) {
                             String advertisingId = adInfo.getId();
                             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + advertisingId);
-                            PrefsHelper.putString4(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), advertisingId);
+                            PrefsHelper.putString(Tracking.getContext(), StringDecoder.decode(new byte[]{}, ""), advertisingId);
                         }
                     } catch (Exception e) {
                         Log.i(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + e.toString());
