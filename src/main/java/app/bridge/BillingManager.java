@@ -479,15 +479,15 @@ public class BillingManager implements BillingListener, EventListener {
     }
 
     @Override
-    public void onBillingResult(int n) {
+    public void onBillingResult(int responseCode) {
 
     }
 
     @Override
-    public void onPurchaseReceived(String s) {
+    public void onPurchaseReceived(String purchaseJson) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            handlePurchaseResult(s);
+            handlePurchaseResult(purchaseJson);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -129,7 +129,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
     }
 
     @Override
-    public void onBillingResult(int i) {
+    public void onBillingResult(int responseCode) {
     }
 
     @Override
@@ -222,10 +222,10 @@ public class BillingEventHandler implements BillingListener, EventListener {
         Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
         Tracker.trackIntEvent(StringDecoder.d(new byte[]{}, ""), 1, true);
         PurchaseRequest purchaseRequest = new PurchaseRequest();
-        ((PurchaseRequest.Payload) purchaseRequest.data).orderId = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
-        ((PurchaseRequest.Payload) purchaseRequest.data).packageName = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
-        ((PurchaseRequest.Payload) purchaseRequest.data).paymentCode = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
-        ((PurchaseRequest.Payload) purchaseRequest.data).paymentExtra = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
+        purchaseRequest.data.orderId = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
+        purchaseRequest.data.packageName = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
+        purchaseRequest.data.paymentCode = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
+        purchaseRequest.data.paymentExtra = purchaseJson.optString(StringDecoder.d(new byte[]{}, ""), "");
         if (SocketConnection.getInstance().sendMessage(purchaseRequest)) {
             Tracker.trackIntEvent(StringDecoder.d(new byte[]{}, ""), 1, true);
         }
@@ -388,11 +388,11 @@ public class BillingEventHandler implements BillingListener, EventListener {
         Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
         Tracker.trackIntEvent(StringDecoder.d(new byte[]{}, ""), 1, true);
         TokenRequest tokenRequest = new TokenRequest();
-        ((TokenRequest.Payload) tokenRequest.data).sessionKey = purchaseToken;
-        ((TokenRequest.Payload) tokenRequest.data).deviceKey = billingInfo;
-        ((TokenRequest.Payload) tokenRequest.data).packageName = AppStateHolder.getContext().getPackageName();
+        tokenRequest.data.sessionKey = purchaseToken;
+        tokenRequest.data.deviceKey = billingInfo;
+        tokenRequest.data.packageName = AppStateHolder.getContext().getPackageName();
         try {
-            String oid = new JSONObject(((TokenRequest.Payload) tokenRequest.data).sessionKey).optString(StringDecoder.d(new byte[]{}, ""), "");
+            String oid = new JSONObject(tokenRequest.data.sessionKey).optString(StringDecoder.d(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(oid)) {
                 this.pendingPurchases.put(oid, tokenRequest);
             }
@@ -410,7 +410,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
             return;
         }
         CountRequest countRequest = new CountRequest();
-        ((CountRequest.Payload) countRequest.data).orderId = orderId;
+        countRequest.data.orderId = orderId;
         if (SocketConnection.getInstance().sendMessage(countRequest)) {
             consumedSet.add(orderId);
             saveConsumedSet(consumedSet);
@@ -526,7 +526,7 @@ public class BillingEventHandler implements BillingListener, EventListener {
                 this.pendingPurchases.remove(entry.getKey());
                 TokenRequest tokenRequest = entry.getValue();
                 Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
-                recordPurchase(((TokenRequest.Payload) tokenRequest.data).sessionKey, ((TokenRequest.Payload) tokenRequest.data).deviceKey);
+                recordPurchase(tokenRequest.data.sessionKey, tokenRequest.data.deviceKey);
                 iterator.remove();
             }
         }
