@@ -28,24 +28,24 @@ public class TypeToken<T> {
     }
 
     @Deprecated
-    public boolean isAssignableFrom(Type type2) {
-        if (type2 == null) {
+    public boolean isAssignableFrom(Type from) {
+        if (from == null) {
             return false;
         }
-        if (this.type.equals(type2)) {
+        if (this.type.equals(from)) {
             return true;
         }
-        Type type3 = this.type;
-        if (type3 instanceof Class) {
-            return this.rawType.isAssignableFrom($Gson$Types.getRawType(type2));
+        Type to = this.type;
+        if (to instanceof Class) {
+            return this.rawType.isAssignableFrom($Gson$Types.getRawType(from));
         }
-        if (type3 instanceof ParameterizedType) {
-            return isParameterizedAssignable(type2, (ParameterizedType) type3, new HashMap());
+        if (to instanceof ParameterizedType) {
+            return isParameterizedAssignable(from, (ParameterizedType) to, new HashMap());
         }
-        if (type3 instanceof GenericArrayType) {
-            return this.rawType.isAssignableFrom($Gson$Types.getRawType(type2)) && isGenericArrayAssignable(type2, (GenericArrayType) this.type);
+        if (to instanceof GenericArrayType) {
+            return this.rawType.isAssignableFrom($Gson$Types.getRawType(from)) && isGenericArrayAssignable(from, (GenericArrayType) this.type);
         }
-        throw unexpectedType(type3, Class.class, ParameterizedType.class, GenericArrayType.class);
+        throw unexpectedType(to, Class.class, ParameterizedType.class, GenericArrayType.class);
     }
 
     @Override
@@ -71,20 +71,20 @@ public class TypeToken<T> {
         return $Gson$Types.typeToString(this.type);
     }
 
-    public static TypeToken<?> get(Type type2) {
-        return new TypeToken<>(type2);
+    public static TypeToken<?> get(Type type) {
+        return new TypeToken<>(type);
     }
 
     public static <T> TypeToken<T> get(Class<T> cls) {
         return new TypeToken<>(cls);
     }
 
-    public static TypeToken<?> getParameterized(Type type2, Type... typeArr) {
-        return new TypeToken<>($Gson$Types.newParameterizedTypeWithOwner((Type) null, type2, typeArr));
+    public static TypeToken<?> getParameterized(Type rawType, Type... typeArguments) {
+        return new TypeToken<>($Gson$Types.newParameterizedTypeWithOwner((Type) null, rawType, typeArguments));
     }
 
-    public static TypeToken<?> getArray(Type type2) {
-        return new TypeToken<>($Gson$Types.arrayOf(type2));
+    public static TypeToken<?> getArray(Type componentType) {
+        return new TypeToken<>($Gson$Types.arrayOf(componentType));
     }
 
     protected TypeToken() {
@@ -94,8 +94,8 @@ public class TypeToken<T> {
         this.hashCode = this.type.hashCode();
     }
 
-    TypeToken(Type type2) {
-        this.type = $Gson$Types.canonicalize((Type) $Gson$Preconditions.checkNotNull(type2));
+    TypeToken(Type type) {
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
@@ -109,8 +109,8 @@ public class TypeToken<T> {
     }
 
     // Equal types, or a type variable already bound to the expected type in the map
-    private static boolean matchesMappedTypeVariable(Type type2, Type type3, Map<String, Type> map) {
-        return type3.equals(type2) || ((type2 instanceof TypeVariable) && type3.equals(map.get(((TypeVariable) type2).getName())));
+    private static boolean matchesMappedTypeVariable(Type from, Type to, Map<String, Type> typeVarMap) {
+        return to.equals(from) || ((from instanceof TypeVariable) && to.equals(typeVarMap.get(((TypeVariable) from).getName())));
     }
 
     private static boolean isSameRawAndArgsAssignable(ParameterizedType parameterizedType, ParameterizedType parameterizedType2, Map<String, Type> map) {
@@ -127,62 +127,62 @@ public class TypeToken<T> {
         return false;
     }
 
-    private static boolean isParameterizedAssignable(Type type2, ParameterizedType parameterizedType, Map<String, Type> map) {
-        if (type2 == null) {
+    private static boolean isParameterizedAssignable(Type from, ParameterizedType parameterizedType, Map<String, Type> map) {
+        if (from == null) {
             return false;
         }
-        if (parameterizedType.equals(type2)) {
+        if (parameterizedType.equals(from)) {
             return true;
         }
-        Class<?> cls = $Gson$Types.getRawType(type2);
-        ParameterizedType parameterizedType2 = type2 instanceof ParameterizedType ? (ParameterizedType) type2 : null;
+        Class<?> cls = $Gson$Types.getRawType(from);
+        ParameterizedType parameterizedType2 = from instanceof ParameterizedType ? (ParameterizedType) from : null;
         if (parameterizedType2 != null) {
             Type[] actualTypeArguments = parameterizedType2.getActualTypeArguments();
             TypeVariable<?>[] typeParameters = cls.getTypeParameters();
             for (int i = 0; i < actualTypeArguments.length; i++) {
-                Type type3 = actualTypeArguments[i];
+                Type arg = actualTypeArguments[i];
                 TypeVariable<?> typeVariable = typeParameters[i];
-                while (type3 instanceof TypeVariable) {
-                    type3 = map.get(((TypeVariable) type3).getName());
+                while (arg instanceof TypeVariable) {
+                    arg = map.get(((TypeVariable) arg).getName());
                 }
-                map.put(typeVariable.getName(), type3);
+                map.put(typeVariable.getName(), arg);
             }
             if (isSameRawAndArgsAssignable(parameterizedType2, parameterizedType, map)) {
                 return true;
             }
         }
-        for (Type type4 : cls.getGenericInterfaces()) {
-            if (isParameterizedAssignable(type4, parameterizedType, new HashMap(map))) {
+        for (Type genericInterface : cls.getGenericInterfaces()) {
+            if (isParameterizedAssignable(genericInterface, parameterizedType, new HashMap(map))) {
                 return true;
             }
         }
         return isParameterizedAssignable(cls.getGenericSuperclass(), parameterizedType, new HashMap(map));
     }
 
-    private static boolean isGenericArrayAssignable(Type type2, GenericArrayType genericArrayType) {
+    private static boolean isGenericArrayAssignable(Type from, GenericArrayType genericArrayType) {
         Type genericComponentType = genericArrayType.getGenericComponentType();
         if (!(genericComponentType instanceof ParameterizedType)) {
             return true;
         }
-        if (type2 instanceof GenericArrayType) {
-            type2 = ((GenericArrayType) type2).getGenericComponentType();
-        } else if (type2 instanceof Class) {
-            Class<?> cls = (Class) type2;
+        if (from instanceof GenericArrayType) {
+            from = ((GenericArrayType) from).getGenericComponentType();
+        } else if (from instanceof Class) {
+            Class<?> cls = (Class) from;
             while (cls.isArray()) {
                 cls = cls.getComponentType();
             }
-            type2 = cls;
+            from = cls;
         }
-        return isParameterizedAssignable(type2, (ParameterizedType) genericComponentType, new HashMap());
+        return isParameterizedAssignable(from, (ParameterizedType) genericComponentType, new HashMap());
     }
 
-    private static AssertionError unexpectedType(Type type2, Class<?>... clsArr) {
+    private static AssertionError unexpectedType(Type token, Class<?>... expected) {
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, ""));
-        for (Class<?> cls : clsArr) {
+        for (Class<?> cls : expected) {
             sb.append(cls.getName());
             sb.append(StringDecoder.decode(new byte[]{}, ""));
         }
-        sb.append(StringDecoder.decode(new byte[]{}, "")).append(type2.getClass().getName()).append(StringDecoder.decode(new byte[]{}, "")).append(type2.toString()).append('.');
+        sb.append(StringDecoder.decode(new byte[]{}, "")).append(token.getClass().getName()).append(StringDecoder.decode(new byte[]{}, "")).append(token.toString()).append('.');
         return new AssertionError(sb.toString());
     }
 }

@@ -32,8 +32,8 @@ public class ConsentRequestParameters {
         }
 
         @RecentlyNonNull
-        public Builder setTagForUnderAge(boolean z) {
-            this.tagForUnderAge = z;
+        public Builder setTagForUnderAge(boolean tagForUnderAge) {
+            this.tagForUnderAge = tagForUnderAge;
             return this;
         }
 

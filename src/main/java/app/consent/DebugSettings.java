@@ -26,20 +26,20 @@ public class DebugSettings {
 
         @RecentlyNonNull
         @KeepForSdk
-        public Builder setDebug(boolean b) {
-            this.debug = b;
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
             return this;
         }
 
         @RecentlyNonNull
-        public Builder setGeography(int i) {
-            this.geography = i;
+        public Builder setGeography(int geography) {
+            this.geography = geography;
             return this;
         }
 
         @RecentlyNonNull
-        public Builder addTestDeviceId(@RecentlyNonNull String s) {
-            this.testDeviceIds.add(s);
+        public Builder addTestDeviceId(@RecentlyNonNull String hashedDeviceId) {
+            this.testDeviceIds.add(hashedDeviceId);
             return this;
         }
 
@@ -72,8 +72,8 @@ public class DebugSettings {
 
     private final boolean debug;
 
-    DebugSettings(boolean z, Builder builder, DebugSettingsTag debugSettingsTag) {
-        this.debug = z;
+    DebugSettings(boolean debug, Builder builder, DebugSettingsTag debugSettingsTag) {
+        this.debug = debug;
         this.geography = builder.geography;
     }
 

@@ -18,9 +18,9 @@ public class FormError {
 
     private final String message;
 
-    public FormError(int i, @RecentlyNonNull String str) {
-        this.errorCode = i;
-        this.message = str;
+    public FormError(int errorCode, @RecentlyNonNull String message) {
+        this.errorCode = errorCode;
+        this.message = message;
     }
 
     public int getErrorCode() {
